@@ -1,0 +1,25 @@
+package eu.drarorix.driverest.service.freightorders.repo;
+
+import eu.drarorix.driverest.service.freightorders.dto.RestOrder;
+import eu.drarorix.driverest.service.freightorders.retrofit.FreightOrdersApi;
+
+import uc.f_2;
+
+public final class FreightOrdersRepo implements FreightOrdersRemoteRepo {
+
+    private final FreightOrdersApi api;
+
+    /**
+     * Constructs new {@link FreightOrdersRepo}
+     *
+     * @param api {@link FreightOrdersApi}
+     */
+    public FreightOrdersRepo(FreightOrdersApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public f_2<RestOrder> getById(String id, String sourceName) {
+        return api.getOrder(id, sourceName);
+    }
+}

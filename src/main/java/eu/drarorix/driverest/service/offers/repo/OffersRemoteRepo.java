@@ -1,0 +1,40 @@
+package eu.drarorix.driverest.service.offers.repo;
+
+import eu.drarorix.driverest.service.offers.dto.RestOffer;
+
+import uc.m_2;
+
+/**
+ * Offers repository interface
+ *
+ * <p>
+ * Offers repo for communication with the backend to get offers
+ * </p>
+ */
+public interface OffersRemoteRepo {
+
+    /**
+     * Get offer details from backend.
+     *
+     * <p>
+     * Offer matched by id -> provided by
+     * {@link #getById(long)}
+     * </p>
+     *
+     * @param id offer id
+     * @return {@link RestOffer}
+     */
+    m_2<RestOffer> getById(long id);
+
+    /**
+     * Get offer details from backend.
+     *
+     * <p>
+     * Same as {@link #getById(long)}
+     * </p>
+     *
+     * @param id offer id
+     * @return {@link RestOffer}
+     */
+    m_2<RestOffer> getByIdOldEndpoint(long id);
+}

@@ -1,0 +1,83 @@
+package eu.selmera.contacts;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+
+import content.ContentFragment;
+
+import eu.selmera.library.TransMessageMainActivity;
+
+import profile.ProfileFragment;
+
+public final class ActivityProfile extends TransMessageMainActivity {
+    @Override
+    @SuppressLint("MissingSuperCall")
+    public void onNewIntent(Intent intent) {
+        // A trans id is required. Without it the method throws instead of opening a profile.
+        String stringExtra = intent.getStringExtra("PROFILE_TRANS_ID");
+        if (stringExtra != null) {
+            // If the extra is absent, this defaults to false.
+            Boolean bool = intent.getBooleanExtra("isMyProfile", false);
+            Fragment fragment = new ProfileFragment();
+            Bundle arguments = new Bundle();
+            arguments.putBoolean("isMyProfile", bool);
+            arguments.putString("PROFILE_TRANS_ID", stringExtra);
+            fragment.x0(arguments);
+            fragmentToSwitch = fragment;
+            showMainFragment();
+            return;
+        }
+        throw new IllegalStateException("Cannot open profile without trans id");
+    }
+
+    @Override
+    public Fragment createContentFragment() {
+        return new ContentFragment();
+    }
+
+    /**
+     * fragmentToSwitch must be set before this is called, as onNewIntent does.
+     */
+    @Override
+    public void showMainFragment() {
+        if (!fragmentToSwitch.J()) {
+            fragmentSwitcher.switchFragment(fragmentToSwitch, false, true);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean result;
+        // This item id finishes the activity, just like back does. Every other item goes to the
+        // superclass.
+        if (item.getItemId() == 16908332) {
+            finish();
+            result = true;
+        } else {
+            result = super.onOptionsItemSelected(item);
+        }
+        return result;
+    }
+
+    public static final class ProfileLauncher {
+        public static final void launch(Context context, String transId, Boolean isMyProfile) {
+            // A null context makes this a no-op.
+            if (context != null) {
+                Intent intent = new Intent(context, ActivityProfile.class);
+                intent.putExtra("PROFILE_TRANS_ID", transId);
+                intent.putExtra("isMyProfile", isMyProfile);
+                context.startActivity(intent);
+            }
+        }
+    }
+}
