@@ -23,11 +23,8 @@ import mappers.CompanyUpdateMapper;
 
 import network.CompanyService;
 
-import operators.JustSingle;
-
-import reactive.SingleResult;
-
-import schedulers.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Background job that loads the current company with the stored access token. Every path ends in a
@@ -46,7 +43,7 @@ public class CompanyUpdateWorker extends RxWorker
 
 	@NonNull
 	@Override
-	public SingleResult<ListenableWorker.Result> createWork()
+	public Single<ListenableWorker.Result> createWork()
 	{
 		// The component is built only when the public field is still null, so a component assigned
 		// before the work runs is used as it is.
@@ -64,16 +61,16 @@ public class CompanyUpdateWorker extends RxWorker
 		try {
 			tokenInfo = this.authStore.getTokenInfo();
 		} catch (IllegalArgumentException e) {
-			return new JustSingle<>(new ListenableWorker.Result.Failure());
+			return Single.just(new ListenableWorker.Result.Failure());
 		}
 
 		// A missing token or access token also fails the work without calling the service.
 		if (tokenInfo == null || tokenInfo.accessToken == null) {
-			return new JustSingle<>(new ListenableWorker.Result.Failure());
+			return Single.just(new ListenableWorker.Result.Failure());
 		} else {
 			String authHeaderValue = "Bearer " + tokenInfo.accessToken;
 			// Errors are logged first, then mapped to a result by ErrorResult.
-			return this.apiService.getCompany(authHeaderValue).subscribeOn(Scheduler.BACKGROUND).map(new CompanyUpdateMapper(this)).doOnError(ErrorLogger.INSTANCE).onErrorReturn(ErrorResult.INSTANCE);
+			return this.apiService.getCompany(authHeaderValue).subscribeOn(Schedulers.io()).map(new CompanyUpdateMapper(this)).doOnError(ErrorLogger.INSTANCE).onErrorReturn(ErrorResult.INSTANCE);
 		}
 	}
 

@@ -30,11 +30,11 @@ import javax.inject.Named;
 
 import network.BaseUrls;
 
-import tl.h_2;
+import okhttp3.OkHttpClient;
 
-import ve.b0_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import yb.a_2;
+import yb.Logger;
 
 /**
  * Handles the logout broadcast by unsubscribing this device from push messages, using the access
@@ -60,7 +60,7 @@ public class LogoutBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        a_2.b_2.a.g("logout: received intent: " + action);
+        Logger.INSTANCE.log("logout: received intent: " + action);
         if ("eu.drarorix.fensatia.ACTION_USER_LOGGED_OUT".equals(intent.getAction())) {
             // The system creates this receiver with the empty constructor, so the @Inject fields
             // are filled here from the application component. The cast requires the application to
@@ -84,24 +84,24 @@ public class LogoutBroadcastReceiver extends BroadcastReceiver {
             // If the extra is missing, getStringExtra returns null and the interceptor receives
             // null.
             String accessToken = intent.getStringExtra("access_token");
-            b0_2.a_2 httpClientBuilder = new b0_2.a_2();
+            OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
             // Each broadcast builds a new client, so requests carry the token from this intent.
-            httpClientBuilder.a(new AccessTokenInterceptor(this, accessToken));
-            b0_2 httpClient = new b0_2(httpClientBuilder);
-            rl.b0_2.b_2 retrofitBuilder = new rl.b0_2.b_2();
-            retrofitBuilder.b(BaseUrls.forService(FcmService.class));
-            retrofitBuilder.d(httpClient);
-            retrofitBuilder.e.add(h_2.b());
-            FcmService service = retrofitBuilder.c().b(FcmService.class);
+            httpClientBuilder.addInterceptor(new AccessTokenInterceptor(this, accessToken));
+            OkHttpClient httpClient = httpClientBuilder.build();
+            retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+            retrofitBuilder.baseUrl(BaseUrls.forService(FcmService.class));
+            retrofitBuilder.client(httpClient);
+            retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            FcmService service = retrofitBuilder.build().create(FcmService.class);
             FcmServiceClient serviceClient = new FcmServiceClient(service, converterFcm);
             FcmUnsubscriber unsubscriber = new FcmUnsubscriber(deviceId, context, subscriptionCache,
                     fcmTokenCache, serviceClient);
-            a_2.b_2.a.g("logout: unsubscribing from fcm-service");
+            Logger.INSTANCE.log("logout: unsubscribing from fcm-service");
             // The returned handle is not kept, which is why CheckResult is suppressed. onReceive
             // returns before the call finishes, and a failure is only logged.
             unsubscriber.unsubscribe()
-                    .i(sd.a_2.b)
-                    .g(UnsubscribeSuccessAction.INSTANCE, UnsubscribeFailureAction.INSTANCE);
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(UnsubscribeSuccessAction.INSTANCE, UnsubscribeFailureAction.INSTANCE);
             return;
         }
     }

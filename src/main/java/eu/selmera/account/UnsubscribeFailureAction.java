@@ -1,14 +1,14 @@
 package eu.selmera.account;
 
-import yb.a_2;
+import io.reactivex.functions.Consumer;
 
-import yc.c_2;
+import yb.Logger;
 
 /**
  * Shared error callback. It logs the throwable and a failure message, and never retries or
  * rethrows.
  */
-public final class UnsubscribeFailureAction<T> implements c_2 {
+public final class UnsubscribeFailureAction<T> implements Consumer {
     public static final UnsubscribeFailureAction INSTANCE = new UnsubscribeFailureAction();
 
     UnsubscribeFailureAction() {
@@ -21,7 +21,7 @@ public final class UnsubscribeFailureAction<T> implements c_2 {
     }
 
     public final void accept(Throwable it) {
-        a_2.b_2.a.c(it);
-        a_2.b_2.a.b("logout: unsubscribing failed");
+        Logger.INSTANCE.error(it);
+        Logger.INSTANCE.error("logout: unsubscribing failed");
     }
 }

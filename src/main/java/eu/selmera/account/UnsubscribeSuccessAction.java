@@ -1,11 +1,13 @@
 package eu.selmera.account;
 
-import yb.a_2;
+import io.reactivex.functions.Action;
+
+import yb.Logger;
 
 /**
  * Shared, stateless callback that only logs a successful unsubscribe.
  */
-public final class UnsubscribeSuccessAction implements yc.a_2 {
+public final class UnsubscribeSuccessAction implements Action {
     public static final UnsubscribeSuccessAction INSTANCE = new UnsubscribeSuccessAction();
 
     UnsubscribeSuccessAction() {
@@ -14,6 +16,6 @@ public final class UnsubscribeSuccessAction implements yc.a_2 {
 
     @Override
     public final void run() {
-        a_2.b_2.a.g("logout: unsubscribing succeed");
+        Logger.INSTANCE.log("logout: unsubscribing succeed");
     }
 }

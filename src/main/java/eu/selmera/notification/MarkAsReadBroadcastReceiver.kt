@@ -5,17 +5,18 @@ import android.content.Context
 import android.content.Intent
 import b9.IntentConverter
 import d9.MessageNotificationStrategy
-import dd.b_2
+import di.AppComponent
 import eu.selmera.library.TransMessageApplication
 import i2.ErrorLogger
 import i9.ConversationAction
 import i9.ConversationService
+import io.reactivex.Completable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import sd.a_2
-import t8.CurrentUserProvider
+import user.CurrentUserProvider
 import yb.Logger
-import yc.Action
-import yc.Consumer
 
 class MarkAsReadBroadcastReceiver : BroadcastReceiver() {
 
@@ -33,7 +34,7 @@ class MarkAsReadBroadcastReceiver : BroadcastReceiver() {
         Logger.log("notification: mark as read")
 
         val appComponent = (context.applicationContext as TransMessageApplication)
-                .appComponent()
+                .appComponent as AppComponent
         // Receivers are created by the system, not the component, so the fields must be injected
         // here before any of them is used.
         appComponent.inject(this)
@@ -43,15 +44,15 @@ class MarkAsReadBroadcastReceiver : BroadcastReceiver() {
         val intentData = intentConverter.intentDataFrom(intent)
         // Without a resolvable current user there is nothing to mark as read
         val currentUser = try {
-            currentUserProvider.currentUser()
+            currentUserProvider.currentUser
         } catch (e: Throwable) {
             return
         } ?: return
         // The request runs asynchronously, so onReceive returns before it completes.
-        conversationService.markAsRead(currentUser.account.id,
+        conversationService.markAsRead(currentUser.id,
                 conversationId, intentData.expireTimestamp, intentData.uuid)
-                .flatMapCompletable { data -> b_2(ConversationAction(conversationService, data.data)) }
-                .subscribeOn(a_2.b)
+                .flatMapCompletable { data -> Completable.fromAction(ConversationAction(conversationService, data.data)) }
+                .subscribeOn(Schedulers.io())
                 .subscribe(MarkAsReadDoneAction, MarkAsReadErrorHandler)
         // The notification is updated at once, without waiting for the request's result.
         messageNotificationStrategy.updateNotification(conversationId)

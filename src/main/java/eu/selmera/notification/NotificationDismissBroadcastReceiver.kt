@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import b9.NotificationManager
+import di.AppComponent
 import eu.selmera.library.TransMessageApplication
 import javax.inject.Inject
 import yb.Logger
@@ -16,7 +17,7 @@ class NotificationDismissBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         Logger.log("notification: dismissing")
         val appComponent = (context.applicationContext as TransMessageApplication)
-                .appComponent()
+                .appComponent as AppComponent
         // Dependencies are pulled straight from the component instead of injected, so the field is
         // set before use.
         notificationManager = appComponent.notificationManager()

@@ -2,7 +2,7 @@ package eu.drarorix.driverest.annotation;
 
 import eu.drarorix.driverest.config.Environment;
 
-import l3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps an annotated API interface to its host for one environment.
@@ -10,8 +10,8 @@ import l3.e_2;
 public final class ApiHostUrlKt {
     public static final String getHostUrl(Class<?> javaClass, Environment environment)
             throws IllegalArgumentException {
-        e_2.e(javaClass, "javaClass");
-        e_2.e(environment, "environment");
+        Intrinsics.checkNotNullParameter(javaClass, "javaClass");
+        Intrinsics.checkNotNullParameter(environment, "environment");
 
         // ApiHostUrl is not @Inherited, so a host declared on a supertype is not found here.
         ApiHostUrl annotation = javaClass.getAnnotation(ApiHostUrl.class);

@@ -29,19 +29,21 @@ import eu.drarorix.driverest.service.ratings.repo.RatingsRemoteRepo;
 import eu.drarorix.driverest.service.ratings.repo.RatingsRepo;
 import eu.drarorix.driverest.service.ratings.retrofit.RatingsApi;
 
-import fe.a_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-import l3.e_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import o4.f_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import rl.b0_2;
-
-import tl.h_2;
-
-import wd.d_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Entry point made by Companion.init. It holds one environment and one Authorization and gives out
@@ -54,30 +56,30 @@ public final class DriveRest {
      * This is static, so every DriveRest instance and every Ory client read the converter from
      * this same delegate.
      */
-    private static final d_2 gsonConverterFactory$delegate = f_2.l(DriveRestGsonConverterFactory.INSTANCE);
+    private static final Lazy gsonConverterFactory$delegate = LazyKt.lazy(DriveRestGsonConverterFactory.INSTANCE);
 
     private final Environment env;
     private final Authorization authorization;
 
-    private final d_2 offersApiRepo$delegate;
-    private final d_2 offersRepo$delegate;
-    private final d_2 freightOrdersRepo$delegate;
-    private final d_2 ratingsRepo$delegate;
-    private final d_2 archiveSearchRepo$delegate;
-    private final d_2 dictionaryRepo$delegate;
-    private final d_2 mediaStorageRepo$delegate;
-    private final d_2 consultantsRepo$delegate;
+    private final Lazy offersApiRepo$delegate;
+    private final Lazy offersRepo$delegate;
+    private final Lazy freightOrdersRepo$delegate;
+    private final Lazy ratingsRepo$delegate;
+    private final Lazy archiveSearchRepo$delegate;
+    private final Lazy dictionaryRepo$delegate;
+    private final Lazy mediaStorageRepo$delegate;
+    private final Lazy consultantsRepo$delegate;
 
-    private final d_2 mediaStorageApiApi$delegate;
-    private final d_2 offersApiApi$delegate;
-    private final d_2 offersApi$delegate;
-    private final d_2 freightOrdersApi$delegate;
-    private final d_2 ratingsApi$delegate;
-    private final d_2 archiveSearchApi$delegate;
-    private final d_2 dictionaryApi$delegate;
-    private final d_2 consultantsApi$delegate;
-    private final d_2 retrofitBuilder$delegate;
-    private final d_2 httpClient$delegate;
+    private final Lazy mediaStorageApiApi$delegate;
+    private final Lazy offersApiApi$delegate;
+    private final Lazy offersApi$delegate;
+    private final Lazy freightOrdersApi$delegate;
+    private final Lazy ratingsApi$delegate;
+    private final Lazy archiveSearchApi$delegate;
+    private final Lazy dictionaryApi$delegate;
+    private final Lazy consultantsApi$delegate;
+    private final Lazy retrofitBuilder$delegate;
+    private final Lazy httpClient$delegate;
 
     private DriveRest(Environment env, Authorization auth) {
         this.env = env;
@@ -89,62 +91,62 @@ public final class DriveRest {
         // Each delegate holds a factory whose invoke builds the value, and the getters read it
         // with getValue. Repositories are built through the API getters, never by calling
         // createApi directly.
-        offersApiRepo$delegate = f_2.l(new a_2<OffersApiRepo>() {
+        offersApiRepo$delegate = LazyKt.lazy(new Function0<OffersApiRepo>() {
             @Override
             public OffersApiRepo invoke() {
                 return new OffersApiRepo(getOffersApiApi());
             }
         });
-        offersRepo$delegate = f_2.l(new a_2<OffersRepo>() {
+        offersRepo$delegate = LazyKt.lazy(new Function0<OffersRepo>() {
             @Override
             public OffersRepo invoke() {
                 return new OffersRepo(getOffersApi());
             }
         });
-        freightOrdersRepo$delegate = f_2.l(new a_2<FreightOrdersRepo>() {
+        freightOrdersRepo$delegate = LazyKt.lazy(new Function0<FreightOrdersRepo>() {
             @Override
             public FreightOrdersRepo invoke() {
                 return new FreightOrdersRepo(getFreightOrdersApi());
             }
         });
-        ratingsRepo$delegate = f_2.l(new a_2<RatingsRepo>() {
+        ratingsRepo$delegate = LazyKt.lazy(new Function0<RatingsRepo>() {
             @Override
             public RatingsRepo invoke() {
                 return new RatingsRepo(getRatingsApi());
             }
         });
-        archiveSearchRepo$delegate = f_2.l(new a_2<ArchiveSearchRepo>() {
+        archiveSearchRepo$delegate = LazyKt.lazy(new Function0<ArchiveSearchRepo>() {
             @Override
             public ArchiveSearchRepo invoke() {
                 return new ArchiveSearchRepo(getArchiveSearchApi());
             }
         });
-        dictionaryRepo$delegate = f_2.l(new a_2<DictionaryRepo>() {
+        dictionaryRepo$delegate = LazyKt.lazy(new Function0<DictionaryRepo>() {
             @Override
             public DictionaryRepo invoke() {
                 return new DictionaryRepo(getDictionaryApi());
             }
         });
-        mediaStorageRepo$delegate = f_2.l(new a_2<MediaStorageRepo>() {
+        mediaStorageRepo$delegate = LazyKt.lazy(new Function0<MediaStorageRepo>() {
             @Override
             public MediaStorageRepo invoke() {
                 // Media storage is the only repository that also receives the environment.
                 return new MediaStorageRepo(getMediaStorageApiApi(), env);
             }
         });
-        consultantsRepo$delegate = f_2.l(new a_2<ConsultantsRepo>() {
+        consultantsRepo$delegate = LazyKt.lazy(new Function0<ConsultantsRepo>() {
             @Override
             public ConsultantsRepo invoke() {
                 return new ConsultantsRepo(getConsultantsApi());
             }
         });
-        mediaStorageApiApi$delegate = f_2.l(new a_2<MediaStorageApi>() {
+        mediaStorageApiApi$delegate = LazyKt.lazy(new Function0<MediaStorageApi>() {
             @Override
             public MediaStorageApi invoke() {
                 return createApi(MediaStorageApi.class);
             }
         });
-        offersApiApi$delegate = f_2.l(new a_2<OffersApi>() {
+        offersApiApi$delegate = LazyKt.lazy(new Function0<OffersApi>() {
             @Override
             public OffersApi invoke() {
                 return createApi(OffersApi.class);
@@ -152,37 +154,37 @@ public final class DriveRest {
         });
         // Two interfaces are named OffersApi: this one comes from the offers package, and
         // offersApiApi's comes from offersapi. The fully qualified name keeps them apart.
-        offersApi$delegate = f_2.l(new a_2<eu.drarorix.driverest.service.offers.retrofit.OffersApi>() {
+        offersApi$delegate = LazyKt.lazy(new Function0<eu.drarorix.driverest.service.offers.retrofit.OffersApi>() {
             @Override
             public eu.drarorix.driverest.service.offers.retrofit.OffersApi invoke() {
                 return createApi(eu.drarorix.driverest.service.offers.retrofit.OffersApi.class);
             }
         });
-        freightOrdersApi$delegate = f_2.l(new a_2<FreightOrdersApi>() {
+        freightOrdersApi$delegate = LazyKt.lazy(new Function0<FreightOrdersApi>() {
             @Override
             public FreightOrdersApi invoke() {
                 return createApi(FreightOrdersApi.class);
             }
         });
-        ratingsApi$delegate = f_2.l(new a_2<RatingsApi>() {
+        ratingsApi$delegate = LazyKt.lazy(new Function0<RatingsApi>() {
             @Override
             public RatingsApi invoke() {
                 return createApi(RatingsApi.class);
             }
         });
-        archiveSearchApi$delegate = f_2.l(new a_2<ArchiveSearchApi>() {
+        archiveSearchApi$delegate = LazyKt.lazy(new Function0<ArchiveSearchApi>() {
             @Override
             public ArchiveSearchApi invoke() {
                 return createApi(ArchiveSearchApi.class);
             }
         });
-        dictionaryApi$delegate = f_2.l(new a_2<DictionaryApi>() {
+        dictionaryApi$delegate = LazyKt.lazy(new Function0<DictionaryApi>() {
             @Override
             public DictionaryApi invoke() {
                 return createApi(DictionaryApi.class);
             }
         });
-        consultantsApi$delegate = f_2.l(new a_2<ConsultantsApi>() {
+        consultantsApi$delegate = LazyKt.lazy(new Function0<ConsultantsApi>() {
             @Override
             public ConsultantsApi invoke() {
                 return createApi(ConsultantsApi.class);
@@ -190,30 +192,30 @@ public final class DriveRest {
         });
         // Every createApi call shares this one builder. It carries the HTTP client, the call
         // adapter and the converter, and createApi sets the base URL on each call.
-        retrofitBuilder$delegate = f_2.l(new a_2<b0_2.b_2>() {
+        retrofitBuilder$delegate = LazyKt.lazy(new Function0<Retrofit.Builder>() {
             @Override
-            public b0_2.b_2 invoke() {
-                b0_2.b_2 retrofitBuilder = new b0_2.b_2();
-                retrofitBuilder.d(getHttpClient());
-                retrofitBuilder.e.add(h_2.b());
-                retrofitBuilder.a(Companion.getGsonConverterFactory());
+            public Retrofit.Builder invoke() {
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                retrofitBuilder.client(getHttpClient());
+                retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                retrofitBuilder.addConverterFactory(Companion.getGsonConverterFactory());
                 return retrofitBuilder;
             }
         });
 
-        httpClient$delegate = f_2.l(new a_2<ve.b0_2>() {
+        httpClient$delegate = LazyKt.lazy(new Function0<OkHttpClient>() {
             @Override
-            public ve.b0_2 invoke() {
+            public OkHttpClient invoke() {
                 // Every API made through the shared builder gets both interceptors. The token
                 // interceptor reads the Authorization passed to init.
-                if_.a_2 loggingInterceptor = new if_.a_2(null, 1);
-                loggingInterceptor.b = if_.a_2.a_3.BODY;
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-                ve.b0_2.a_2 httpClientBuilder = new ve.b0_2.a_2();
-                httpClientBuilder.a(loggingInterceptor);
-                httpClientBuilder.a(new AccessTokenInterceptor(authorization));
-                httpClientBuilder.b((long) defaultTimeOut, TimeUnit.SECONDS);
-                return new ve.b0_2(httpClientBuilder);
+                OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+                httpClientBuilder.addInterceptor(loggingInterceptor);
+                httpClientBuilder.addInterceptor(new AccessTokenInterceptor(authorization));
+                httpClientBuilder.connectTimeout((long) defaultTimeOut, TimeUnit.SECONDS);
+                return httpClientBuilder.build();
             }
         });
     }
@@ -221,7 +223,7 @@ public final class DriveRest {
     /**
      * The third argument is ignored, and init passes null.
      */
-    public DriveRest(Environment environment, Authorization authorization, ge.f_2 marker) {
+    public DriveRest(Environment environment, Authorization authorization, DefaultConstructorMarker marker) {
         this(environment, authorization);
     }
 
@@ -297,25 +299,25 @@ public final class DriveRest {
         return (ConsultantsApi) consultantsApi$delegate.getValue();
     }
 
-    private final b0_2.b_2 getRetrofitBuilder() {
-        return (b0_2.b_2) retrofitBuilder$delegate.getValue();
+    private final Retrofit.Builder getRetrofitBuilder() {
+        return (Retrofit.Builder) retrofitBuilder$delegate.getValue();
     }
 
-    private final ve.b0_2 getHttpClient() {
-        return (ve.b0_2) httpClient$delegate.getValue();
+    private final OkHttpClient getHttpClient() {
+        return (OkHttpClient) httpClient$delegate.getValue();
     }
 
     /**
      * This throws IllegalArgumentException when apiClass has no ApiHostUrl annotation. The base
-     * URL is written onto the shared builder right before c(), so the next call replaces it.
+     * URL is written onto the shared builder right before build(), so the next call replaces it.
      */
     private final <T> T createApi(Class<T> apiClass) {
         String hostUrl = ApiHostUrlKt.getHostUrl(apiClass, this.env);
 
-        b0_2.b_2 retrofitBuilder = getRetrofitBuilder();
-        retrofitBuilder.b(hostUrl);
+        Retrofit.Builder retrofitBuilder = getRetrofitBuilder();
+        retrofitBuilder.baseUrl(hostUrl);
 
-        return retrofitBuilder.c().b(apiClass);
+        return retrofitBuilder.build().create(apiClass);
     }
 
     public static final class Companion {
@@ -325,12 +327,12 @@ public final class DriveRest {
         /**
          * The marker argument is ignored.
          */
-        public Companion(ge.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        private final rl.h_2.a_2 getGsonConverterFactory() {
-            return (rl.h_2.a_2) DriveRest.gsonConverterFactory$delegate.getValue();
+        private final Converter.Factory getGsonConverterFactory() {
+            return (Converter.Factory) DriveRest.gsonConverterFactory$delegate.getValue();
         }
 
         /**
@@ -338,8 +340,8 @@ public final class DriveRest {
          * the static converter delegate.
          */
         public final DriveRest init(Environment env, Authorization auth) {
-            e_2.e(env, "env");
-            e_2.e(auth, "auth");
+            Intrinsics.checkNotNullParameter(env, "env");
+            Intrinsics.checkNotNullParameter(auth, "auth");
 
             return new DriveRest(env, auth, null);
         }
@@ -350,30 +352,30 @@ public final class DriveRest {
          * no Authorization.
          */
         public final OryRemoteRepo getOryRemoteRepo(Environment env) {
-            e_2.e(env, "env");
+            Intrinsics.checkNotNullParameter(env, "env");
 
             final int defaultTimeOut = 10;
 
-            if_.a_2 loggingInterceptor = new if_.a_2(null, 1);
-            loggingInterceptor.b = if_.a_2.a_3.BODY;
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             // No access token interceptor here: the Ory client works without authorization
-            ve.b0_2.a_2 httpClientBuilder = new ve.b0_2.a_2();
-            httpClientBuilder.a(loggingInterceptor);
-            httpClientBuilder.b((long) defaultTimeOut, TimeUnit.SECONDS);
-            ve.b0_2 httpClient = new ve.b0_2(httpClientBuilder);
+            OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+            httpClientBuilder.addInterceptor(loggingInterceptor);
+            httpClientBuilder.connectTimeout((long) defaultTimeOut, TimeUnit.SECONDS);
+            OkHttpClient httpClient = httpClientBuilder.build();
 
             // This throws IllegalArgumentException when OryApi has no ApiHostUrl annotation.
             String hostUrl = ApiHostUrlKt.getHostUrl(OryApi.class, env);
 
-            b0_2.b_2 retrofitBuilder = new b0_2.b_2();
-            retrofitBuilder.d(httpClient);
-            retrofitBuilder.e.add(h_2.b());
-            retrofitBuilder.a(getGsonConverterFactory());
-            retrofitBuilder.b(hostUrl);
-            OryApi oryApi = retrofitBuilder.c().b(OryApi.class);
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.client(httpClient);
+            retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            retrofitBuilder.addConverterFactory(getGsonConverterFactory());
+            retrofitBuilder.baseUrl(hostUrl);
+            OryApi oryApi = retrofitBuilder.build().create(OryApi.class);
 
-            e_2.d(oryApi, "oryApi");
+            Intrinsics.checkNotNullExpressionValue(oryApi, "oryApi");
 
             return new OryRepo(oryApi);
         }

@@ -4,16 +4,18 @@ import com.google.gson.GsonBuilder;
 
 import eu.drarorix.driverest.retrofit.typeadapter.CustomTypesTypeAdapterFactory;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ge.j_2;
+import kotlin.jvm.internal.Lambda;
+
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Supplies the converter shared through DriveRest.gsonConverterFactory$delegate. Its Gson knows
  * the types registered by CustomTypesTypeAdapterFactory, for both the DriveRest APIs and the Ory
  * client.
  */
-final class DriveRestGsonConverterFactory extends j_2 implements a_2<ul.a_2> {
+final class DriveRestGsonConverterFactory extends Lambda<GsonConverterFactory> implements Function0<GsonConverterFactory> {
     public static final DriveRestGsonConverterFactory INSTANCE = new DriveRestGsonConverterFactory();
 
     DriveRestGsonConverterFactory() {
@@ -21,8 +23,8 @@ final class DriveRestGsonConverterFactory extends j_2 implements a_2<ul.a_2> {
     }
 
     @Override
-    public final ul.a_2 invoke() {
-        return ul.a_2.c(
+    public final GsonConverterFactory invoke() {
+        return GsonConverterFactory.create(
                 new GsonBuilder()
                         .registerTypeAdapterFactory(new CustomTypesTypeAdapterFactory())
                         .create()

@@ -1,47 +1,47 @@
 package eu.drarorix.tm.repository;
 
-import c1.o_2;
+import androidx.room.RoomDatabase;
 
-import dao.EighthDao;
-import dao.FifthDao;
-import dao.FirstDao;
-import dao.FourthDao;
-import dao.NinthDao;
-import dao.SecondDao;
-import dao.SeventhDao;
-import dao.SixthDao;
-import dao.TenthDao;
-import dao.ThirdDao;
-import dao.TwelfthDao;
+import conversation.ConversationDao;
 
-import storage.EleventhDao;
+import dao.CompanyDao;
+import dao.CompanyRatingDao;
+import dao.ContactDao;
+import dao.ConversationContextDao;
+import dao.MessageDao;
+import dao.MessageMetadataDao;
+import dao.SynchronizationDao;
+import dao.TranslationDao;
+import dao.UserDao;
+import dao.ViewsDao;
+import dao.WriteDao;
 
 /**
  * Every accessor is abstract, so a concrete subclass must supply each DAO. Adding a DAO means
  * adding an accessor here.
  */
-public abstract class AppDatabase extends o_2 {
-    public abstract FirstDao getFirstDao();
+public abstract class AppDatabase extends RoomDatabase {
+    public abstract CompanyDao companyDao();
 
-    public abstract SixthDao getSixthDao();
+    public abstract MessageMetadataDao messageMetadataDao();
 
-    public abstract TenthDao getTenthDao();
+    public abstract UserDao userDao();
 
-    public abstract EighthDao getEighthDao();
+    public abstract SynchronizationDao synchronizationDao();
 
-    public abstract SeventhDao getSeventhDao();
+    public abstract MessageDao messageDao();
 
-    public abstract FifthDao getFifthDao();
+    public abstract ConversationContextDao conversationContextDao();
 
-    public abstract NinthDao getNinthDao();
+    public abstract TranslationDao translationDao();
 
-    public abstract FourthDao getFourthDao();
+    public abstract ViewsDao viewsDao();
 
-    public abstract SecondDao getSecondDao();
+    public abstract CompanyRatingDao companyRatingDao();
 
-    public abstract TwelfthDao getTwelfthDao();
+    public abstract WriteDao writeDao();
 
-    public abstract EleventhDao getEleventhDao();
+    public abstract ConversationDao conversationDao();
 
-    public abstract ThirdDao getThirdDao();
+    public abstract ContactDao contactDao();
 }

@@ -2,12 +2,12 @@ package eu.drarorix.driverest.service.archivesearch.repo;
 
 import eu.drarorix.driverest.service.archivesearch.dto.RestLoadContext;
 
-import uc.f_2;
+import io.reactivex.Observable;
 
 public interface ArchiveSearchRemoteRepo {
 
     /**
      * Both values go to the API unchecked, so null or empty handling is left to the request layer.
      */
-    f_2<RestLoadContext> getContextByGroupAndId(String contextGroup, String contextId);
+    Observable<RestLoadContext> getContextByGroupAndId(String contextGroup, String contextId);
 }

@@ -3,7 +3,7 @@ package eu.drarorix.driverest.service.archivesearch.repo;
 import eu.drarorix.driverest.service.archivesearch.dto.RestLoadContext;
 import eu.drarorix.driverest.service.archivesearch.retrofit.ArchiveSearchApi;
 
-import uc.f_2;
+import io.reactivex.Observable;
 
 /**
  * Each call forwards to ArchiveSearchApi unchanged, so callers get exactly the value the API
@@ -23,7 +23,7 @@ public final class ArchiveSearchRepo implements ArchiveSearchRemoteRepo {
     }
 
     @Override
-    public f_2<RestLoadContext> getContextByGroupAndId(String contextGroup, String contextId) {
+    public Observable<RestLoadContext> getContextByGroupAndId(String contextGroup, String contextId) {
         return api.getContextByGroupAndId(contextGroup, contextId);
     }
 }

@@ -3,9 +3,11 @@ package eu.drarorix.driverest.service.archivesearch.retrofit;
 import eu.drarorix.driverest.annotation.ApiHostUrl;
 import eu.drarorix.driverest.service.archivesearch.dto.RestLoadContext;
 
-import vl.f_2;
-import vl.k_2;
-import vl.s_2;
+import io.reactivex.Observable;
+
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
 
 /**
  * Host per environment: dev uses plain HTTP, rc and prod use HTTPS. Every API in this package set
@@ -22,8 +24,8 @@ public interface ArchiveSearchApi {
      * The names given on the parameters must stay equal to the {group} and {id} placeholders in
      * this path.
      */
-    @f_2("/api/rest/v1/context-groups/{group}/contexts/{id}")
-    @k_2({"Content-type: application/json", "Accept: application/hal+json"})
-    uc.f_2<RestLoadContext> getContextByGroupAndId(@s_2("group") String contextGroup,
-                                                   @s_2("id") String contextId);
+    @GET("/api/rest/v1/context-groups/{group}/contexts/{id}")
+    @Headers({"Content-type: application/json", "Accept: application/hal+json"})
+    Observable<RestLoadContext> getContextByGroupAndId(@Path("group") String contextGroup,
+                                                   @Path("id") String contextId);
 }

@@ -4,9 +4,9 @@ import eu.drarorix.driverest.service.consultants.dto.RestConsultant;
 
 import java.util.List;
 
-import uc.f_2;
+import io.reactivex.Observable;
 
 public interface ConsultantsRemoteRepo {
 
-    f_2<List<RestConsultant>> getConsultants();
+    Observable<List<RestConsultant>> getConsultants();
 }

@@ -6,7 +6,7 @@ import eu.drarorix.driverest.service.consultants.retrofit.ConsultantsApi;
 
 import java.util.List;
 
-import uc.f_2;
+import io.reactivex.Observable;
 
 public final class ConsultantsRepo implements ConsultantsRemoteRepo {
 
@@ -22,10 +22,10 @@ public final class ConsultantsRepo implements ConsultantsRemoteRepo {
     }
 
     @Override
-    public f_2<List<RestConsultant>> getConsultants() {
+    public Observable<List<RestConsultant>> getConsultants() {
         // Callers receive only the list taken from RestConsultantsResponse, never the wrapper
         // itself.
         return api.getConsultants()
-                  .h(RestConsultantsResponse::getConsultants);
+                  .map(RestConsultantsResponse::getConsultants);
     }
 }

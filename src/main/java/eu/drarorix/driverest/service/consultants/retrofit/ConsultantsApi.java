@@ -3,7 +3,9 @@ package eu.drarorix.driverest.service.consultants.retrofit;
 import eu.drarorix.driverest.annotation.ApiHostUrl;
 import eu.drarorix.driverest.service.consultants.dto.RestConsultantsResponse;
 
-import vl.f_2;
+import io.reactivex.Observable;
+
+import retrofit2.http.GET;
 
 @ApiHostUrl(
         dev = "http://api-gateway.dev.example",
@@ -16,6 +18,6 @@ public interface ConsultantsApi {
      * This endpoint takes no parameters and, unlike the archive and order calls, declares no
      * header lines.
      */
-    @f_2("/api/rest/v1/communicator-consultants")
-    uc.f_2<RestConsultantsResponse> getConsultants();
+    @GET("/api/rest/v1/communicator-consultants")
+    Observable<RestConsultantsResponse> getConsultants();
 }

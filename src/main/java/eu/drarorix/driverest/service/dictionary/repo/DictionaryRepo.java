@@ -5,7 +5,7 @@ import eu.drarorix.driverest.service.dictionary.retrofit.DictionaryApi;
 
 import java.util.List;
 
-import uc.f_2;
+import io.reactivex.Observable;
 
 public final class DictionaryRepo implements DictionaryRemoteRepo {
 
@@ -21,7 +21,7 @@ public final class DictionaryRepo implements DictionaryRemoteRepo {
     }
 
     @Override
-    public f_2<List<RestTranslation>> get(Dictionary dictionary, String locale) {
+    public Observable<List<RestTranslation>> get(Dictionary dictionary, String locale) {
         // The enum's string value goes into the path, not its constant name.
         return api.get(dictionary.getDictionaryName(), locale);
     }

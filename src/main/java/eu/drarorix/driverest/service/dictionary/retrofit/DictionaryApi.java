@@ -5,9 +5,11 @@ import eu.drarorix.driverest.service.dictionary.dto.RestTranslation;
 
 import java.util.List;
 
-import vl.f_2;
-import vl.s_2;
-import vl.t_2;
+import io.reactivex.Observable;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 @ApiHostUrl(
         dev = "http://api-gateway.dev.example",
@@ -19,7 +21,7 @@ public interface DictionaryApi {
     /**
      * @param dictionaryName {@link eu.drarorix.driverest.service.dictionary.repo.Dictionary#getDictionaryName()}
      */
-    @f_2("/api/rest/v1/{dictionaryName}")
-    uc.f_2<List<RestTranslation>> get(@s_2("dictionaryName") String dictionaryName,
-                                      @t_2("locale") String locale);
+    @GET("/api/rest/v1/{dictionaryName}")
+    Observable<List<RestTranslation>> get(@Path("dictionaryName") String dictionaryName,
+                                      @Query("locale") String locale);
 }

@@ -3,7 +3,7 @@ package eu.drarorix.driverest.service.freightorders.repo;
 import eu.drarorix.driverest.service.freightorders.dto.RestOrder;
 import eu.drarorix.driverest.service.freightorders.retrofit.FreightOrdersApi;
 
-import uc.f_2;
+import io.reactivex.Observable;
 
 public final class FreightOrdersRepo implements FreightOrdersRemoteRepo {
 
@@ -19,7 +19,7 @@ public final class FreightOrdersRepo implements FreightOrdersRemoteRepo {
     }
 
     @Override
-    public f_2<RestOrder> getById(String id, String sourceName) {
+    public Observable<RestOrder> getById(String id, String sourceName) {
         return api.getOrder(id, sourceName);
     }
 }

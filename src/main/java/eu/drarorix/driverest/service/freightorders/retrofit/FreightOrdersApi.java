@@ -3,10 +3,12 @@ package eu.drarorix.driverest.service.freightorders.retrofit;
 import eu.drarorix.driverest.annotation.ApiHostUrl;
 import eu.drarorix.driverest.service.freightorders.dto.RestOrder;
 
-import vl.f_2;
-import vl.k_2;
-import vl.s_2;
-import vl.t_2;
+import io.reactivex.Observable;
+
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 @ApiHostUrl(
         dev = "http://api-gateway.dev.example",
@@ -19,10 +21,10 @@ public interface FreightOrdersApi {
      * The id fills {id} in the path, while sourceName is sent under the name source_name outside
      * the path.
      */
-    @f_2("/api/rest/v1/orders/{id}")
-    @k_2({"Content-type: application/json", "Accept: application/hal+json"})
-    uc.f_2<RestOrder> getOrder(
-            @s_2("id") String id,
-            @t_2("source_name") String sourceName
+    @GET("/api/rest/v1/orders/{id}")
+    @Headers({"Content-type: application/json", "Accept: application/hal+json"})
+    Observable<RestOrder> getOrder(
+            @Path("id") String id,
+            @Query("source_name") String sourceName
     );
 }

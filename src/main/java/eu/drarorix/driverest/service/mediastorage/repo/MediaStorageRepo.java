@@ -1,14 +1,12 @@
 package eu.drarorix.driverest.service.mediastorage.repo;
 
-import d.d_2;
-
 import eu.drarorix.driverest.annotation.ApiHostUrlKt;
 import eu.drarorix.driverest.config.Environment;
 import eu.drarorix.driverest.service.mediastorage.restfit.MediaStorageApi;
 
 import java.lang.reflect.Method;
 
-import vl.f_2;
+import retrofit2.http.GET;
 
 /**
  * Builds direct links to media assets from MediaStorageApi's declared host and path without ever
@@ -32,7 +30,7 @@ public final class MediaStorageRepo implements MediaStorageRemoteRepo {
     private String getEndpointPath(String id) {
         try {
             final Method method = MediaStorageApi.class.getDeclaredMethod("getAsset", String.class);
-            final f_2 annotation = method.getAnnotation(f_2.class);
+            final GET annotation = method.getAnnotation(GET.class);
 
             if (annotation != null && annotation.value() != null) {
                 // Every {id} in the template is replaced, so id "abc" gives "/v1/assets/abc".
@@ -56,7 +54,7 @@ public final class MediaStorageRepo implements MediaStorageRemoteRepo {
         // The host comes from ApiHostUrl on MediaStorageApi for the current environment, so it
         // changes along with that annotation.
         String hostUrl = ApiHostUrlKt.getHostUrl(MediaStorageApi.class, environment);
-        return d_2.a(hostUrl, getEndpointPath(id));
+        return hostUrl + getEndpointPath(id);
     }
 
     // Propagates a checked exception unchanged without declaring it

@@ -2,11 +2,13 @@ package eu.drarorix.driverest.service.mediastorage.restfit;
 
 import eu.drarorix.driverest.annotation.ApiHostUrl;
 
-import ve.i0_2;
+import io.reactivex.Observable;
 
-import vl.f_2;
-import vl.s_2;
-import vl.w_2;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Streaming;
 
 @ApiHostUrl(
         dev = "http://api-gateway.dev.example",
@@ -19,9 +21,9 @@ public interface MediaStorageApi {
      * getDirectLink reads this path by reflection, so editing it also changes the links built
      * there.
      */
-    @f_2("/v1/assets/{id}")
-    @w_2
-    uc.f_2<i0_2> getAsset(
-            @s_2("id") String id
+    @GET("/v1/assets/{id}")
+    @Streaming
+    Observable<ResponseBody> getAsset(
+            @Path("id") String id
     );
 }

@@ -2,7 +2,7 @@ package eu.drarorix.driverest.service.offers.repo;
 
 import eu.drarorix.driverest.service.offers.dto.RestOffer;
 
-import uc.m_2;
+import io.reactivex.Single;
 
 /**
  * Offers repository interface
@@ -24,7 +24,7 @@ public interface OffersRemoteRepo {
      * @param id offer id
      * @return {@link RestOffer}
      */
-    m_2<RestOffer> getById(long id);
+    Single<RestOffer> getById(long id);
 
     /**
      * Get offer details from backend.
@@ -36,5 +36,5 @@ public interface OffersRemoteRepo {
      * @param id offer id
      * @return {@link RestOffer}
      */
-    m_2<RestOffer> getByIdOldEndpoint(long id);
+    Single<RestOffer> getByIdOldEndpoint(long id);
 }

@@ -4,9 +4,9 @@ import eu.drarorix.driverest.service.offers.dto.OffersFilter;
 import eu.drarorix.driverest.service.offers.dto.RestOffer;
 import eu.drarorix.driverest.service.offers.retrofit.OffersApi;
 
-import uc.m_2;
+import io.reactivex.Single;
 
-import xd.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Offers repository
@@ -31,19 +31,19 @@ public final class OffersRepo implements OffersRemoteRepo {
      * @inheritDoc
      */
     @Override
-    public m_2<RestOffer> getById(long id) {
+    public Single<RestOffer> getById(long id) {
         // The single offer is fetched through getOffers, using a filter that holds only this id.
         final OffersFilter filter = new OffersFilter(id);
-        return offersApi.getOffers(filter).l(j_2::z);
+        return offersApi.getOffers(filter).map(CollectionsKt::first);
     }
 
     /**
      * @inheritDoc
      */
     @Override
-    public m_2<RestOffer> getByIdOldEndpoint(long id) {
+    public Single<RestOffer> getByIdOldEndpoint(long id) {
         // This sends the same request as getById.
         final OffersFilter filter = new OffersFilter(id);
-        return offersApi.getOffers(filter).l(j_2::z);
+        return offersApi.getOffers(filter).map(CollectionsKt::first);
     }
 }

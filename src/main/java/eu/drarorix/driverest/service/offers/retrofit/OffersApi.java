@@ -6,11 +6,11 @@ import eu.drarorix.driverest.service.offers.dto.RestOffer;
 
 import java.util.List;
 
-import uc.m_2;
+import io.reactivex.Single;
 
-import vl.f_2;
-import vl.k_2;
-import vl.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
 
 @ApiHostUrl(
         dev = "http://task-gateway.dev.example",
@@ -22,7 +22,7 @@ public interface OffersApi {
      * Lists all offers matching the filter, sent under the name "filter". The Accept header asks
      * for HAL+JSON, and the body must parse as a list.
      */
-    @f_2("/api/rest/v1/all-offers")
-    @k_2({"Accept: application/hal+json"})
-    m_2<List<RestOffer>> getOffers(@t_2("filter") OffersFilter filter);
+    @GET("/api/rest/v1/all-offers")
+    @Headers({"Accept: application/hal+json"})
+    Single<List<RestOffer>> getOffers(@Query("filter") OffersFilter filter);
 }

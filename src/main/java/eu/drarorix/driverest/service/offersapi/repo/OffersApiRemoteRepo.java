@@ -2,11 +2,11 @@ package eu.drarorix.driverest.service.offersapi.repo;
 
 import eu.drarorix.driverest.service.offersapi.dto.RestOffer;
 
-import uc.m_2;
+import io.reactivex.Single;
 
 public interface OffersApiRemoteRepo {
     /**
      * Resolves a single offer for the given offer id.
      */
-    m_2<RestOffer> getById(long offerId);
+    Single<RestOffer> getById(long offerId);
 }

@@ -6,11 +6,11 @@ import eu.drarorix.driverest.service.offersapi.dto.RestOffer;
 
 import java.util.List;
 
-import uc.m_2;
+import io.reactivex.Single;
 
-import vl.f_2;
-import vl.k_2;
-import vl.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
 
 @ApiHostUrl(
         dev = "http://task-gateway.dev.example",
@@ -22,7 +22,7 @@ public interface OffersApi {
      * Unlike the all-offers path, this one takes an OffersApiFilter, and a lookup by one id still
      * comes back as a list.
      */
-    @f_2("/api/rest/v1/offers")
-    @k_2({"Accept: application/hal+json"})
-    m_2<List<RestOffer>> getOffers(@t_2("filter") OffersApiFilter filter);
+    @GET("/api/rest/v1/offers")
+    @Headers({"Accept: application/hal+json"})
+    Single<List<RestOffer>> getOffers(@Query("filter") OffersApiFilter filter);
 }

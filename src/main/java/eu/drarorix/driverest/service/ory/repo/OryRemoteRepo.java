@@ -2,11 +2,11 @@ package eu.drarorix.driverest.service.ory.repo;
 
 import eu.drarorix.driverest.service.ory.dto.RestAccessToken;
 
-import uc.m_2;
+import io.reactivex.Single;
 
 public interface OryRemoteRepo {
     /**
      * Exchanges a Trans id and password for an access token.
      */
-    m_2<RestAccessToken> getAccessToken(String transId, String password);
+    Single<RestAccessToken> getAccessToken(String transId, String password);
 }

@@ -4,22 +4,22 @@ import eu.drarorix.driverest.service.ory.dto.Credentials;
 import eu.drarorix.driverest.service.ory.dto.RestAccessToken;
 import eu.drarorix.driverest.service.ory.retrofit.OryApi;
 
-import l3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import uc.m_2;
+import io.reactivex.Single;
 
 public final class OryRepo implements OryRemoteRepo {
     private final OryApi oryApi;
 
     public OryRepo(OryApi oryApi) {
-        e_2.e(oryApi, "oryApi");
+        Intrinsics.checkNotNullParameter(oryApi, "oryApi");
         this.oryApi = oryApi;
     }
 
     @Override
-    public m_2<RestAccessToken> getAccessToken(String transId, String password) {
-        e_2.e(transId, "transId");
-        e_2.e(password, "password");
+    public Single<RestAccessToken> getAccessToken(String transId, String password) {
+        Intrinsics.checkNotNullParameter(transId, "transId");
+        Intrinsics.checkNotNullParameter(password, "password");
         // Both values are packed into one Credentials object, which is the single argument the API
         // call takes.
         Credentials credentials = new Credentials(transId, password);

@@ -2,9 +2,9 @@ package eu.drarorix.driverest.service.ratings.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import ge.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import l3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-parsed rating summary for one company. Each serialized name must match the server's
@@ -28,9 +28,9 @@ public final class RestRating {
      * Aggregated, summary and payment counts are required. The percentage and trend may be null.
      */
     public RestRating(int companyId, RestRatingAggregated ratingAggregated, RestRatingSummary ratingSummary, RestRatingPaymentStatusesCount paymentStatusesCount, Float paymentIssuePercent, String ratingTrend) {
-        e_2.e(ratingAggregated, "ratingAggregated");
-        e_2.e(ratingSummary, "ratingSummary");
-        e_2.e(paymentStatusesCount, "paymentStatusesCount");
+        Intrinsics.checkNotNullParameter(ratingAggregated, "ratingAggregated");
+        Intrinsics.checkNotNullParameter(ratingSummary, "ratingSummary");
+        Intrinsics.checkNotNullParameter(paymentStatusesCount, "paymentStatusesCount");
         this.companyId = companyId;
         this.ratingAggregated = ratingAggregated;
         this.ratingSummary = ratingSummary;
@@ -67,7 +67,7 @@ public final class RestRating {
      * Default-argument constructor. Bit 16 nulls paymentIssuePercent and bit 32 nulls ratingTrend,
      * so mask 48 drops both and mask 0 keeps both. Other bits are ignored.
      */
-    public RestRating(int companyId, RestRatingAggregated restRatingAggregated, RestRatingSummary restRatingSummary, RestRatingPaymentStatusesCount restRatingPaymentStatusesCount, Float paymentIssuePercent, String ratingTrend, int mask, f_2 defaultConstructorMarker) {
+    public RestRating(int companyId, RestRatingAggregated restRatingAggregated, RestRatingSummary restRatingSummary, RestRatingPaymentStatusesCount restRatingPaymentStatusesCount, Float paymentIssuePercent, String ratingTrend, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(companyId, restRatingAggregated, restRatingSummary, restRatingPaymentStatusesCount, (mask & 16) != 0 ? null : paymentIssuePercent, (mask & 32) != 0 ? null : ratingTrend);
     }
 }

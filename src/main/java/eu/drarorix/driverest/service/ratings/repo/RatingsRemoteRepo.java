@@ -2,11 +2,11 @@ package eu.drarorix.driverest.service.ratings.repo;
 
 import eu.drarorix.driverest.service.ratings.dto.RestRating;
 
-import uc.m_2;
+import io.reactivex.Single;
 
 public interface RatingsRemoteRepo {
     /**
      * Fetches the rating summary of one company for the given receiver value.
      */
-    m_2<RestRating> getSummary(long companyId, String receiver);
+    Single<RestRating> getSummary(long companyId, String receiver);
 }

@@ -3,11 +3,11 @@ package eu.drarorix.driverest.service.ratings.retrofit;
 import eu.drarorix.driverest.annotation.ApiHostUrl;
 import eu.drarorix.driverest.service.ratings.dto.RestRating;
 
-import uc.m_2;
+import io.reactivex.Single;
 
-import vl.f_2;
-import vl.k_2;
-import vl.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
 
 @ApiHostUrl(
         dev = "http://task-gateway.dev.example",
@@ -19,7 +19,7 @@ public interface RatingsApi {
      * Each placeholder is filled from the parameter bound to the same name. Renaming only one side
      * breaks the request.
      */
-    @f_2("/api/rest/v3/summary/{company_id}/{receiver}")
-    @k_2({"Accept: application/hal+json"})
-    m_2<RestRating> getSummary(@s_2("company_id") long companyId, @s_2("receiver") String receiver);
+    @GET("/api/rest/v3/summary/{company_id}/{receiver}")
+    @Headers({"Accept: application/hal+json"})
+    Single<RestRating> getSummary(@Path("company_id") long companyId, @Path("receiver") String receiver);
 }

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Tells an account screen that its session has ended.
+ */
+public class SessionEvent {
+}

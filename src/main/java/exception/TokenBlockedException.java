@@ -1,0 +1,7 @@
+package exception;
+
+/**
+ * Thrown when the token service refuses a token because the user is blocked.
+ */
+public class TokenBlockedException extends RuntimeException {
+}

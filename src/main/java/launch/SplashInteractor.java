@@ -1,0 +1,63 @@
+package launch;
+
+import android.content.SharedPreferences;
+
+import account.AccountLoader;
+import account.AccountUpdateCancellable;
+
+import base.GuestSession;
+
+import eu.selmera.library.TransMessageApplication;
+
+import events.EventActionsRepository;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Finds where the app starts: the account, a pending log-in request, the guest session, in that
+ * order. The check runs in the background and is handed to the account-update cancellable.
+ */
+public class SplashInteractor {
+    /** Where the splash screen sends the user. */
+    public enum Route { MAIN, LOG_IN, GUEST, AUTH }
+
+    private final AccountLoader accountLoader;
+    private final EventActionsRepository eventActionsRepository;
+    private final GuestSession sessionManager;
+    private final TransMessageApplication application;
+    private final AccountUpdateCancellable accountUpdateCancellable;
+    private final SharedPreferences settings;
+
+    public SplashInteractor(AccountLoader accountLoader, EventActionsRepository eventActionsRepository,
+            GuestSession sessionManager, TransMessageApplication application,
+            AccountUpdateCancellable accountUpdateCancellable, SharedPreferences settings) {
+        this.accountLoader = accountLoader;
+        this.eventActionsRepository = eventActionsRepository;
+        this.sessionManager = sessionManager;
+        this.application = application;
+        this.accountUpdateCancellable = accountUpdateCancellable;
+        this.settings = settings;
+    }
+
+    public Single<Route> route() {
+        return Single.fromCallable(this::findRoute)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(accountUpdateCancellable::set);
+    }
+
+    private Route findRoute() {
+        if (accountLoader.loadAccount() != null) {
+            return Route.MAIN;
+        }
+        if (eventActionsRepository.takeLogInRequest()) {
+            return Route.LOG_IN;
+        }
+        if (sessionManager.isActive()) {
+            return Route.GUEST;
+        }
+        return Route.AUTH;
+    }
+}
