@@ -17,7 +17,8 @@
  *            that id, device_id and fcm_token
  *   A POST   /api/conversations/v1/accounts/{accountId}/conversations/{id}/read
  *            body {"expire_timestamp","uuid"} -> {"data":<conversation with "is_read":true>}; the
- *            conversation stays read; 404 when none has that accountId and id
+ *            conversation stays read; 404 when none has that accountId and id (no token check:
+ *            the app sends its stored token only when it has one)
  *   T GET    /api/rest/v1/all-offers?filter={"id":N}      bearer -> {"_embedded":{"offers":[..]}}
  *   T GET    /api/rest/v1/offers?filter={"offer_id":N}    bearer -> {"_embedded":{"offers":[..]}}
  *            (every key of the filter must equal the item's field of that name; no filter: all)
@@ -46,7 +47,8 @@
  *   "conversations": [{"accountId":"1001-1","id":"conv-1","is_read":false}],
  *   "tokenLifetimeSeconds": 3600                                 // expires_in of issued tokens
  * }
- * Run by hand: java -cp <gson.jar>:<classes> backend.BackendStub stubs/backend/data.json
+ * Run by hand (prints the port; point a JVM at it with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=..):
+ *   java -cp target/test-classes:<gson-2.8.9.jar> backend.BackendStub stubs/backend/data.json
  */
 package backend;
 

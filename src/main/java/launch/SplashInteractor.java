@@ -13,11 +13,11 @@ import events.EventActionsRepository;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Finds where the app starts: the account, a pending log-in request, the guest session, in that
- * order. The check runs in the background and is handed to the account-update cancellable.
+ * order. The answer comes on the main thread; until then the check can be cancelled through the
+ * account-update cancellable.
  */
 public class SplashInteractor {
     /** Where the splash screen sends the user. */
@@ -43,7 +43,6 @@ public class SplashInteractor {
 
     public Single<Route> route() {
         return Single.fromCallable(this::findRoute)
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(accountUpdateCancellable::set);
     }

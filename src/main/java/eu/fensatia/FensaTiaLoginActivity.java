@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import analytics.AnalyticsLogger;
 
@@ -32,6 +32,8 @@ import core.LogTarget;
 import core.Logger;
 import core.SessionStore;
 import core.TokenSource;
+
+import dagger.internal.DoubleCheck;
 
 import di.AuthComponent;
 import di.ContextModule;
@@ -60,6 +62,8 @@ import presenters.LoginPresenterFactory;
 
 import providers.LoginInteractorFactory;
 import providers.SessionStoreFactory;
+
+import retrofit2.adapter.rxjava2.HttpException;
 
 /**
  * Authenticator login screen. It finishes with -1 (RESULT_OK) when login succeeds or an
@@ -122,7 +126,7 @@ public class FensaTiaLoginActivity extends BaseAuthenticatorActivity implements 
     @Override
     public void onBackPressed() {
         setResult(DEFAULT_RESULT);
-        A1.b();
+        super.onBackPressed();
     }
 
     @Override
@@ -150,17 +154,14 @@ public class FensaTiaLoginActivity extends BaseAuthenticatorActivity implements 
         Objects.requireNonNull(daggerLoginComponent);
         // scoped providers are wrapped so that each dependency is created only once
         Provider sessionStoreProvider = new SessionStoreFactory(loginModule);
-        Object uninitialized = u7.a_2.c;
-        if (!(sessionStoreProvider instanceof u7.a_2)) {
-            sessionStoreProvider = new u7.a_2<>(sessionStoreProvider);
-        }
+        sessionStoreProvider = DoubleCheck.provider(sessionStoreProvider);
         ApiSchedulers schedulers = ApiSchedulers.Holder.INSTANCE;
         Provider<TokenSource> tokenSourceProvider = daggerLoginComponent.tokenSourceProvider;
         Provider<AccountSource> accountSourceProvider = daggerLoginComponent.accountSourceProvider;
         Provider interactorProvider = new LoginInteractorFactory(loginModule, schedulers, sessionStoreProvider, tokenSourceProvider, accountSourceProvider);
-        Provider scopedInteractorProvider = !(interactorProvider instanceof u7.a_2) ? new u7.a_2<>(interactorProvider) : interactorProvider;
+        Provider scopedInteractorProvider = DoubleCheck.provider(interactorProvider);
         Provider presenterProvider = new LoginPresenterFactory(loginModule, scopedInteractorProvider);
-        Provider scopedPresenterProvider = !(presenterProvider instanceof u7.a_2) ? new u7.a_2<>(presenterProvider) : presenterProvider;
+        Provider scopedPresenterProvider = DoubleCheck.provider(presenterProvider);
         // Resolved before the layout is bound, because the saved TRANS_ID is read from it below.
         this.sessionStore = (SessionStore) sessionStoreProvider.get();
         AccountManager manager = daggerLoginComponent.authComponent.accountManager();
@@ -206,15 +207,13 @@ public class FensaTiaLoginActivity extends BaseAuthenticatorActivity implements 
             // The dialog appears only with a non-empty title. A message without a title is not
             // shown.
             if (!TextUtils.isEmpty(errorTitle)) {
-                androidx.appcompat.app.d_2.a_2 dialogBuilder = new androidx.appcompat.app.d_2.a_2(this);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                 DismissListener dismissListener = new DismissListener();
-                AlertController.b_2 params = dialogBuilder.a;
-                params.l = false;
-                params.h = "OK";
-                params.i = dismissListener;
-                params.e = errorTitle;
-                params.g = errorMessage;
-                dialogBuilder.a().show();
+                dialogBuilder.setCancelable(false);
+                dialogBuilder.setPositiveButton("OK", dismissListener);
+                dialogBuilder.setTitle(errorTitle);
+                dialogBuilder.setMessage(errorMessage);
+                dialogBuilder.create().show();
                 // Falls back to logcat when no log target is set after initialization.
                 Logger.initialize();
                 LogTarget logTarget = Logger.Holder.INSTANCE.target;
@@ -370,10 +369,10 @@ public class FensaTiaLoginActivity extends BaseAuthenticatorActivity implements 
         // 401 maps to the wrong-credentials message. 403 or TokenBlockedException maps to the
         // blocked-user message. Every other error, including other values, maps to the connection
         // message.
-        if ((error instanceof tl.d_2) && ((tl.d_2) error).c == 401) {
+        if ((error instanceof HttpException) && ((HttpException) error).code() == 401) {
             AnalyticsLogger.log("incorrect credentials");
             messageId = R.string.ta_incorrectTransIdOrPassword;
-        } else if ((error instanceof TokenBlockedException) || ((error instanceof tl.d_2) && ((tl.d_2) error).c == 403)) {
+        } else if ((error instanceof TokenBlockedException) || ((error instanceof HttpException) && ((HttpException) error).code() == 403)) {
             AnalyticsLogger.log("user is blocked");
             messageId = R.string.ta_blockedUser;
         } else {

@@ -11,6 +11,8 @@ import core.AuthManager;
 import core.LogTarget;
 import core.Logger;
 
+import dagger.internal.Preconditions;
+
 import di.AuthComponent;
 import di.ContextModule;
 import di.DaggerAuthComponent;
@@ -52,7 +54,7 @@ public class FensaTiaService extends Service {
         }
         AuthComponent component2 = this.component;
         Objects.requireNonNull(component2);
-        g3.a_2.b(component2, AuthComponent.class);
+        Preconditions.checkBuilderRequirement(component2, AuthComponent.class);
         AuthManager serviceDependency = component2.authManager();
         Objects.requireNonNull(serviceDependency, "Cannot return null from a non-@Nullable component method");
         AccountHelper getServiceDependency = component2.accountHelper();

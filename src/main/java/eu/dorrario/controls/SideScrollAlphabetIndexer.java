@@ -9,6 +9,7 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.OnTouchListener;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -138,14 +139,7 @@ public class SideScrollAlphabetIndexer extends ListView implements OnTouchListen
 		int position = a.items.get(index).position;
 		
 		LinearLayoutManager mLayoutManager = ((LinearLayoutManager)recyclerView.getLayoutManager()); 
-		mLayoutManager.x = position;
-		mLayoutManager.y = 0;
-		if(mLayoutManager.z != null)
-		{
-			mLayoutManager.z.c = -1;
-		}
-		
-		mLayoutManager.x0();
+		mLayoutManager.scrollToPositionWithOffset(position, 0);
 	}
 
 	public final void unhighlightItem(int index) {

@@ -10,12 +10,12 @@ import eu.selmera.R;
 
 import ui.Paddings;
 
-import buttons.BaseButton;
+import eu.fensatia.widget.TransButton;
 
-public class TransAcceptButton extends BaseButton {
+public class TransAcceptButton extends TransButton {
 
 	/**
-	 * Captured after the BaseButton constructor, so these are the padding values from XML and
+	 * Captured after the TransButton constructor, so these are the padding values from XML and
 	 * style, with variant 1; showIdle restores them.
 	 */
 	public Paddings paddings = new Paddings(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom(), 1);

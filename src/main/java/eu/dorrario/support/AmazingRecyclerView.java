@@ -79,7 +79,7 @@ public class AmazingRecyclerView extends RecyclerView implements PinnedHeaderAda
             // The -1 tells onLayout to skip the header update.
             return -1;
         }
-        return llm.Y0();
+        return llm.findFirstVisibleItemPosition();
     }
 
     @Override
@@ -169,9 +169,9 @@ public class AmazingRecyclerView extends RecyclerView implements PinnedHeaderAda
     }
 
     public void postWhenLayoutIdle(final Runnable runnable) {
-        // When W() is false the runnable is posted at once. Otherwise any pending copy is removed
+        // When isSmoothScrolling() is false the runnable is posted at once. Otherwise any pending copy is removed
         // first, so only one delayed run stays queued, and it runs after 500 ms.
-        if (!(getLayoutManager().W())) {
+        if (!(getLayoutManager().isSmoothScrolling())) {
             post(runnable);
         } else {
             removeCallbacks(runnable);
@@ -182,8 +182,8 @@ public class AmazingRecyclerView extends RecyclerView implements PinnedHeaderAda
     public static class AmazingLinearLayoutManager extends LinearLayoutManager {
 
         public AmazingLinearLayoutManager(Context context) {
-            // Always vertical and not reversed; the context argument is not used.
-            super(VERTICAL, false);
+            // Always vertical and not reversed.
+            super(context, VERTICAL, false);
         }
 
         @Override

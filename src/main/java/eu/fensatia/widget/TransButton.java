@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import eu.selmera.R;
 
@@ -14,7 +14,7 @@ import eu.selmera.R;
  * Button that moves its text beside a left icon on resize and switches the shadow colour with the
  * enabled state.
  */
-public class TransButton extends g_2 {
+public class TransButton extends AppCompatButton {
 
 	public TransButton(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -3,7 +3,7 @@ package eu.fensatia.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Description:
@@ -11,7 +11,7 @@ import androidx.appcompat.widget.c0_2;
  * Wrapper
  * 
  */
-public class TransValidationSummary extends c0_2 {
+public class TransValidationSummary extends AppCompatTextView {
 
 	/**
 	 * Only forwards the XML constructor to its superclass.

@@ -27,7 +27,7 @@ public final class ActivityProfile extends TransMessageMainActivity {
             Bundle arguments = new Bundle();
             arguments.putBoolean("isMyProfile", bool);
             arguments.putString("PROFILE_TRANS_ID", stringExtra);
-            fragment.x0(arguments);
+            fragment.setArguments(arguments);
             fragmentToSwitch = fragment;
             showMainFragment();
             return;
@@ -45,7 +45,7 @@ public final class ActivityProfile extends TransMessageMainActivity {
      */
     @Override
     public void showMainFragment() {
-        if (!fragmentToSwitch.J()) {
+        if (!fragmentToSwitch.isAdded()) {
             fragmentSwitcher.switchFragment(fragmentToSwitch, false, true);
         }
     }

@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import base.BaseAccountActivity;
 
-import c1.i_2;
+import i2.ErrorLogger;
 
 import eu.selmera.R;
 import eu.selmera.splash.SplashScreenActivity;
@@ -51,7 +51,7 @@ public class TransMessageGuestUserActivity extends BaseAccountActivity implement
                 btLoginFromGuestActivity.setOnClickListener(this);
             }
         } catch (Exception ex) {
-            i_2.a(yb.a_2.b_2.a, ex, ex);
+            ErrorLogger.INSTANCE.logError(yb.Logger.INSTANCE, ex, ex);
         }
     }
 
@@ -74,7 +74,7 @@ public class TransMessageGuestUserActivity extends BaseAccountActivity implement
         try {
             int versionCode = getPackageManager().getPackageInfo("eu.drarorix.transexpress", 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            yb.a_2.b_2.a.b("eu.drarorix.transexpress not installed");
+            yb.Logger.INSTANCE.error("eu.drarorix.transexpress not installed");
             AccountManager am = AccountManager.get(getBaseContext());
             Account account = AccountUtils.findAccount(am);
             if (account != null) {

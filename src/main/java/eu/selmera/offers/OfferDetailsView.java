@@ -333,7 +333,7 @@ public class OfferDetailsView extends LinearLayout implements View.OnClickListen
         @Override
         public int getCount() {
             // For example, 5 items with one hidden gives 4.
-            int count = adapterMenu.l().size();
+            int count = adapterMenu.getVisibleItems().size();
             if (hiddenPosition < 0) {
                 return count;
             }
@@ -342,7 +342,7 @@ public class OfferDetailsView extends LinearLayout implements View.OnClickListen
 
         @Override
         public MenuItemImpl getItem(int i) {
-            ArrayList<MenuItemImpl> l = adapterMenu.l();
+            ArrayList<MenuItemImpl> l = adapterMenu.getVisibleItems();
             // Positions at or after the hidden one shift by one. With hiddenPosition 2, positions
             // 0, 1, 2, 3 map to items 0, 1, 3, 4.
             return l.get((hiddenPosition >= 0 && i >= hiddenPosition) ? i + 1 : i);
@@ -391,12 +391,12 @@ public class OfferDetailsView extends LinearLayout implements View.OnClickListen
 
         @Override
         public void notifyDataSetChanged() {
-            // Sets hiddenPosition to the index of adapterMenu.v within adapterMenu.j, compared by
-            // identity. When v is null or not found, it resets to -1 and nothing is hidden.
-            final MenuItemImpl checkedItem = adapterMenu.v;
+            // Sets hiddenPosition to the index of the expanded item within the non-action items,
+            // compared by identity. When there is none or it is not found, it resets to -1 and
+            // nothing is hidden.
+            final MenuItemImpl checkedItem = adapterMenu.getExpandedItem();
             if (checkedItem != null) {
-                adapterMenu.i();
-                final ArrayList<MenuItemImpl> items = adapterMenu.j;
+                final ArrayList<MenuItemImpl> items = adapterMenu.getNonActionItems();
                 final int itemsSize = items.size();
                 for (int i = 0; i < itemsSize; i++) {
                     if (items.get(i) == checkedItem) {

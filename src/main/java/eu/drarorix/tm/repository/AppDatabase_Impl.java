@@ -78,6 +78,38 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new InvalidationTracker(this, shadowTablesMap, viewTables, "Company", "CompanyRating", "ConversationContext", "User", "Conversation", "Message", "Contact", "Synchronization", "MessageMetadata", "Translation", "Consultant", "File");
     }
 
+    /**
+     * Deletes every row of every table in one transaction; the tables themselves stay. Off the
+     * main thread only, like every other database access.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Company`");
+            _db.execSQL("DELETE FROM `CompanyRating`");
+            _db.execSQL("DELETE FROM `ConversationContext`");
+            _db.execSQL("DELETE FROM `User`");
+            _db.execSQL("DELETE FROM `Conversation`");
+            _db.execSQL("DELETE FROM `Message`");
+            _db.execSQL("DELETE FROM `Contact`");
+            _db.execSQL("DELETE FROM `Synchronization`");
+            _db.execSQL("DELETE FROM `MessageMetadata`");
+            _db.execSQL("DELETE FROM `Translation`");
+            _db.execSQL("DELETE FROM `Consultant`");
+            _db.execSQL("DELETE FROM `File`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
     @Override
     public SupportSQLiteOpenHelper createOpenHelper( DatabaseConfiguration configuration) {
         // 8 is the schema version. If a file on disk has another version, Room runs the configured

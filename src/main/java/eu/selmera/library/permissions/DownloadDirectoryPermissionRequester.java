@@ -4,25 +4,19 @@ import android.os.Build;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AlertController;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.r_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import eu.selmera.R;
 
 import java.lang.ref.WeakReference;
-import java.util.concurrent.atomic.AtomicReference;
 
-import wd.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps a runtime permission request for a fragment. On a grant it runs onGrantedCallback. On a
@@ -30,7 +24,7 @@ import wd.l_2;
  */
 public final class DownloadDirectoryPermissionRequester {
     public final Fragment fragment;
-    public fe.a_2<l_2> onGrantedCallback;
+    public Function0<Unit> onGrantedCallback;
     public final ActivityResultLauncher<String> permissionLauncher;
 
     /**
@@ -41,13 +35,11 @@ public final class DownloadDirectoryPermissionRequester {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         public final void onDestroyEvent() {
-            yb.a_2.b_2.a.g("requester: fragment is destroyed");
+            yb.Logger.INSTANCE.log("requester: fragment is destroyed");
             DownloadDirectoryPermissionRequester requester = requesterRef.get();
             if (requester != null) {
-                LifecycleRegistry lifecycleRegistry = requester.fragment.j2;
-                lifecycleRegistry.d("removeObserver");
-                lifecycleRegistry.a.j(this);
-                requester.permissionLauncher.b();
+                requester.fragment.getLifecycle().removeObserver(this);
+                requester.permissionLauncher.unregister();
             }
         }
 
@@ -66,12 +58,12 @@ public final class DownloadDirectoryPermissionRequester {
     public DownloadDirectoryPermissionRequester(Fragment fragment) {
         super();
         this.fragment = fragment;
-        yb.a_2.b_2.a.g("requester: registering contract");
-        c.c_2 contract = new c.c_2();
+        yb.Logger.INSTANCE.log("requester: registering contract");
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         ActivityResultCallback callback =
                 new ActivityResultCallback() {
             @Override
-            public void a(Object o) {
+            public void onActivityResult(Object o) {
                 Boolean granted = (Boolean) o;
                 boolean isGranted = granted.booleanValue();
 
@@ -85,52 +77,32 @@ public final class DownloadDirectoryPermissionRequester {
                     // host, it stays false and the settings dialog is shown.
                     boolean shouldShowRationale = false;
                     if (Build.VERSION.SDK_INT >= 23) {
-                        d0_2 host = fragment.M1;
-                        shouldShowRationale = host != null && host.k("android.permission.WRITE_EXTERNAL_STORAGE");
+                        shouldShowRationale = fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
                     }
                     if (shouldShowRationale) {
-                        yb.a_2.b_2.a.g("requester: showing rationale dialog");
-                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.q0());
-                        builder.b(R.string.rationaleForWriteExternalStoragePermissionToDownloadingFile);
-                        builder.e(R.string.permissionDeniedDialogTitle);
-                        builder.c(R.string.grantPermission, new GrantPermissionClickListener(DownloadDirectoryPermissionRequester.this));
-                        builder.a().show();
+                        yb.Logger.INSTANCE.log("requester: showing rationale dialog");
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                        builder.setMessage(R.string.rationaleForWriteExternalStoragePermissionToDownloadingFile);
+                        builder.setTitle(R.string.permissionDeniedDialogTitle);
+                        builder.setPositiveButton(R.string.grantPermission, new GrantPermissionClickListener(DownloadDirectoryPermissionRequester.this));
+                        builder.create().show();
                     } else {
-                        yb.a_2.b_2.a.g("requester: showing permission denied dialog");
-                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.q0());
-                        builder.b(R.string.revokedWriteExternalStoragePermissionToDownloadingFile);
-                        builder.e(R.string.permissionDeniedDialogTitle);
-                        builder.c(R.string.openSettings, new OpenSettingsClickListener(DownloadDirectoryPermissionRequester.this, fragment));
+                        yb.Logger.INSTANCE.log("requester: showing permission denied dialog");
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                        builder.setMessage(R.string.revokedWriteExternalStoragePermissionToDownloadingFile);
+                        builder.setTitle(R.string.permissionDeniedDialogTitle);
+                        builder.setPositiveButton(R.string.openSettings, new OpenSettingsClickListener(DownloadDirectoryPermissionRequester.this, fragment));
                         // Cancel button
-                        AlertController.AlertParams params = builder.a;
-                        params.j = params.a.getText(android.R.string.cancel);
-                        builder.a.k = CancelClickListener.INSTANCE;
-                        builder.a().show();
+                        builder.setNegativeButton(android.R.string.cancel, CancelClickListener.INSTANCE);
+                        builder.create().show();
                     }
                 }
             }
         };
-        // Registers the permission contract with the fragment before it is created
-        p_2 registryProvider = new p_2(fragment);
-        // Enforces the rule stated in the exception message: registration after creation is
-        // rejected.
-        if (fragment.c > 1) {
-            throw new IllegalStateException(n_2.a("Fragment ", fragment,
-                    " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate())."));
-        }
-        AtomicReference reference = new AtomicReference<>();
-        q_2 preAttachedListener = new q_2(fragment, registryProvider, reference, contract, callback);
-        // The registration runs immediately when c is non-negative. Otherwise it is queued in p2
-        // and runs later.
-        if (fragment.c >= 0) {
-            preAttachedListener.a();
-        } else {
-            fragment.p2.add(preAttachedListener);
-        }
-        // The launcher shares reference with the pending registration, so the launcher can be used
-        // only after that registration has run.
-        this.permissionLauncher = (ActivityResultLauncher<String>) (ActivityResultLauncher) new r_2(fragment, reference, contract);
+        // Registers the permission contract with the fragment before it is created; registration
+        // after creation is rejected by the fragment.
+        this.permissionLauncher = fragment.registerForActivityResult(contract, callback);
         // Added last, so the observer only ever sees a fully built requester.
-        this.fragment.j2.a(new DownloadDirectoryPermissionRequester.FragmentLifecycleObserver(this));
+        this.fragment.getLifecycle().addObserver(new DownloadDirectoryPermissionRequester.FragmentLifecycleObserver(this));
     }
 }

@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.AdapterView
 import android.widget.Spinner
-import currentuser.CurrentUserProvider
+import user.CurrentUserProvider
 import di.AppComponent
 import di.AppModule
-import disposing.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import eu.selmera.library.TransMessageApplication
 import eu.drarorix.tm.messageengine.MessageEngine
 import javax.inject.Inject
@@ -18,7 +18,7 @@ import presence.Availability
 import presence.UserStatus
 import presence.UsersStatusesHolder
 import res.Styleable
-import scheduling.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import statusspinner.EngineErrorHandler
 import statusspinner.EngineStatusHandler
 import statusspinner.ErrorHandler
@@ -27,7 +27,7 @@ import statusspinner.StatusMapper
 import statusspinner.StatusNotifier
 import statusspinner.StatusUpdateHandler
 import subscribing.subscribeBy
-import uischeduling.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import userdata.UserLoadException
 
 /**
@@ -38,7 +38,7 @@ class UserStatusSpinner(context: Context, attrs: AttributeSet?) : Spinner(contex
 
     private val adapter: StatusAdapter
     private val logger = Logger.instance
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private val userId: String
 
     var ignoreSelection = false
@@ -55,7 +55,7 @@ class UserStatusSpinner(context: Context, attrs: AttributeSet?) : Spinner(contex
     init {
         // Assumes the application is a TransMessageApplication whose component is an AppComponent.
         // Otherwise the cast fails while the view is being built.
-        val appComponent = (context.applicationContext as TransMessageApplication).component as AppComponent
+        val appComponent = (context.applicationContext as TransMessageApplication).appComponent as AppComponent
 
         appComponent.run {
             usersStatusesHolder = services.usersStatusesHolder()
@@ -69,7 +69,7 @@ class UserStatusSpinner(context: Context, attrs: AttributeSet?) : Spinner(contex
         // With no user, or when loading fails, the id falls back to an empty string so that
         // building the view does not fail.
         userId = try {
-            currentUser.user()?.profile?.id ?: ""
+            currentUser.currentUser?.id ?: ""
         } catch (e: UserLoadException) {
             ""
         }
@@ -108,15 +108,15 @@ class UserStatusSpinner(context: Context, attrs: AttributeSet?) : Spinner(contex
         updateAvailability(usersStatusesHolder.statusOf(userId))
         val statusUpdates = usersStatusesHolder
                 .changes()
-                .subscribeOn(BackgroundSchedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .doOnNext(StatusNotifier(this))
                 .map(StatusMapper(this))
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
         disposables.add(statusUpdates.subscribeBy(StatusUpdateHandler(this), ErrorHandler(this)))
         disposables.add(engine.statusUpdates()
-                .subscribeOn(BackgroundSchedulers.IO)
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(EngineStatusHandler(this), EngineErrorHandler(this))
         )
     }
