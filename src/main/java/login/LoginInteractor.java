@@ -1,25 +1,30 @@
 package login;
 
+import android.content.Context;
+
 import core.AccountSource;
 import core.ApiSchedulers;
 import core.SessionStore;
 import core.TokenSource;
 
+import eu.fensatia.jobschedulers.CompanyUpdateScheduler;
 import eu.fensatia.services.token.objects.TokenRequestDto;
 
 import io.reactivex.Completable;
 
 /**
- * Logs in: gets the access token, adds the account with it and keeps the Trans id; or starts a
- * guest session. Work runs on the io scheduler and completes on the main one.
+ * Logs in: gets the access token, adds the account with it, keeps the Trans id and enqueues the
+ * company update; or starts a guest session. Work runs on the io scheduler and completes on the main one.
  */
 public class LoginInteractor {
+    private final Context context;
     private final ApiSchedulers schedulers;
     private final SessionStore sessionStore;
     private final TokenSource tokenSource;
     private final AccountSource accountSource;
 
-    public LoginInteractor(ApiSchedulers schedulers, SessionStore sessionStore, TokenSource tokenSource, AccountSource accountSource) {
+    public LoginInteractor(Context context, ApiSchedulers schedulers, SessionStore sessionStore, TokenSource tokenSource, AccountSource accountSource) {
+        this.context = context;
         this.schedulers = schedulers;
         this.sessionStore = sessionStore;
         this.tokenSource = tokenSource;
@@ -31,6 +36,7 @@ public class LoginInteractor {
                 .doOnSuccess(token -> {
                     accountSource.addAccount(request.getLogin(), token);
                     sessionStore.saveTransId(request.getLogin());
+                    CompanyUpdateScheduler.schedule(context);
                 })
                 .ignoreElement()
                 .subscribeOn(schedulers.io)

@@ -25,7 +25,7 @@ public class LoginModule {
     }
 
     public LoginInteractor provideLoginInteractor(ApiSchedulers schedulers, SessionStore sessionStore, TokenSource tokenSource, AccountSource accountSource) {
-        return new LoginInteractor(schedulers, sessionStore, tokenSource, accountSource);
+        return new LoginInteractor(context.getApplicationContext(), schedulers, sessionStore, tokenSource, accountSource);
     }
 
     public LoginPresenter provideLoginPresenter(LoginInteractor interactor) {

@@ -19,10 +19,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.work.WorkManager;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
 import backend.BackendStub;
 
 import base.GuestSession;
 
+import eu.fensatia.jobschedulers.CompanyUpdateScheduler;
 import eu.selmera.R;
 
 import java.util.function.BooleanSupplier;
@@ -51,6 +55,7 @@ public class LoginScreenTest {
 
     @Before
     public void startBackend() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app);
         backend = BackendStub.start(DATA);
     }
 
@@ -99,6 +104,7 @@ public class LoginScreenTest {
         assertEquals("1001-1", session.getString("TRANS_ID", null));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(logged("login_start") && logged("login_success"));
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(CompanyUpdateScheduler.WORK_NAME).get().size());
     }
 
     @Test
