@@ -169,8 +169,8 @@ public class AmazingRecyclerView extends RecyclerView implements PinnedHeaderAda
     }
 
     public void postWhenLayoutIdle(final Runnable runnable) {
-        // When isSmoothScrolling() is false the runnable is posted at once. Otherwise any pending copy is removed
-        // first, so only one delayed run stays queued, and it runs after 500 ms.
+        // When isSmoothScrolling() is false the runnable is posted at once. Otherwise any pending
+        // copy is removed first, so only one delayed run stays queued, and it runs after 500 ms.
         if (!(getLayoutManager().isSmoothScrolling())) {
             post(runnable);
         } else {

@@ -44,6 +44,8 @@ public class UserStatusSpinnerTest {
 
     @Before
     public void loggedInUser() {
+        // Spinner selections reach the listener as on a device (after layout), not at once.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         // Subscriptions made on the IO scheduler take effect at once, so no change is missed.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         TransMessageApplication app = (TransMessageApplication) RuntimeEnvironment.getApplication();
@@ -60,6 +62,7 @@ public class UserStatusSpinnerTest {
     @After
     public void resetRx() {
         RxJavaPlugins.reset();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private static void idle() {
@@ -83,7 +86,6 @@ public class UserStatusSpinnerTest {
         holder.update(new UserStatus("T1001", Availability.AWAY));
         idle();
         assertEquals(StatusItem.AWAY.ordinal(), spinner.getSelectedItemPosition());
-        System.out.println("SENT " + sent.values());
         sent.assertNoValues();
 
         // Another user's change leaves the spinner on its own user's status.
