@@ -5,8 +5,6 @@ import core.TokenSource;
 
 import dagger.internal.DoubleCheck;
 
-import eu.drarorix.driverest.config.Environment;
-
 import javax.inject.Provider;
 
 import modules.LoginModule;
@@ -22,7 +20,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     public DaggerLoginComponent(AuthComponent authComponent, LoginModule loginModule) {
         this.authComponent = authComponent;
-        this.tokenSourceProvider = DoubleCheck.provider(() -> new TokenSource(Environment.DEV));
+        this.tokenSourceProvider = DoubleCheck.provider(() -> new TokenSource(network.BaseUrls.ENVIRONMENT));
         this.accountSourceProvider = DoubleCheck.provider(() -> new AccountSource(authComponent.accountManager()));
     }
 }
