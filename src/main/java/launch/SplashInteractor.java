@@ -1,6 +1,7 @@
 package launch;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 
 import account.AccountLoader;
 import account.AccountUpdateCancellable;
@@ -15,9 +16,10 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Finds where the app starts: the account, a pending log-in request, the guest session, in that
- * order. The answer comes on the main thread; until then the check can be cancelled through the
- * account-update cancellable.
+ * Finds where the app starts: the account, a pending log-in request, the guest session (only while
+ * eu.drarorix.transexpress is installed, as the guest screen requires), in that order. The answer
+ * comes on the main thread; until then the check can be cancelled through the account-update
+ * cancellable.
  */
 public class SplashInteractor {
     /** Where the splash screen sends the user. */
@@ -54,9 +56,18 @@ public class SplashInteractor {
         if (eventActionsRepository.takeLogInRequest()) {
             return Route.LOG_IN;
         }
-        if (sessionManager.isActive()) {
+        if (sessionManager.isActive() && isTransAppInstalled()) {
             return Route.GUEST;
         }
         return Route.AUTH;
+    }
+
+    private boolean isTransAppInstalled() {
+        try {
+            application.getPackageManager().getPackageInfo("eu.drarorix.transexpress", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

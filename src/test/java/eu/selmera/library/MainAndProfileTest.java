@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
 import content.ContentFragment;
@@ -53,6 +54,8 @@ public class MainAndProfileTest {
         assertTrue(shown instanceof ProfileFragment);
         assertTrue(shown.requireArguments().getBoolean("isMyProfile"));
         assertEquals("T4711", ((TextView) shown.requireView().findViewById(R.id.tvProfileTransId)).getText().toString());
+        int options = profile.getSupportActionBar().getDisplayOptions();
+        assertTrue((options & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 
         assertTrue(profile.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         assertTrue(profile.isFinishing());

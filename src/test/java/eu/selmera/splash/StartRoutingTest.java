@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import base.GuestSession;
@@ -57,9 +58,16 @@ public class StartRoutingTest {
     }
 
     @Test
-    public void guestSessionOpensGuestScreen() {
+    public void guestSessionOpensGuestScreenOnlyWithTransApp() {
         session.edit().putBoolean(GuestSession.GUEST_SESSION_ACTIVE, true).commit();
-        Intent next = launch(true);
+        // Without eu.drarorix.transexpress the guest screen would send the user straight back.
+        Intent next = launch(false);
+        assertEquals(FensaTiaLoginActivity.class.getName(), next.getComponent().getClassName());
+
+        PackageInfo transApp = new PackageInfo();
+        transApp.packageName = "eu.drarorix.transexpress";
+        shadowOf(app.getPackageManager()).installPackage(transApp);
+        next = launch(true);
         assertEquals(TransMessageGuestUserActivity.class.getName(), next.getComponent().getClassName());
     }
 
