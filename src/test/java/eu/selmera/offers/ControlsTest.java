@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -50,17 +51,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.AttributeSetBuilder;
 
-/** J12 offer header, J14 controls and J18 data binding, from the example layout in an ActivityHost. */
+/** J12 offer header, J14 controls and J18 data binding, each control made in an ActivityHost. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
     private ActivityHost activity;
+    private int dp;
 
     @Before
-    public void showExample() {
+    public void startHost() {
         activity = Robolectric.buildActivity(ActivityHost.class).setup().get();
-        activity.setContentView(R.layout.controls_example);
+        dp = Math.round(activity.getResources().getDisplayMetrics().density);
+    }
+
+    /** Attributes as a layout gives them: pairs of attribute id and value. */
+    private static AttributeSet attributes(Object... pairs) {
+        AttributeSetBuilder builder = Robolectric.buildAttributeSet();
+        for (int i = 0; i < pairs.length; i += 2) {
+            builder.addAttribute((Integer) pairs[i], (String) pairs[i + 1]);
+        }
+        return builder.build();
+    }
+
+    private OfferDetailsView showOfferHeader() {
+        OfferDetailsView header = new OfferDetailsView(activity, attributes(android.R.attr.orientation, "vertical"));
+        activity.setContentView(header);
         idle();
+        return header;
     }
 
     private static void idle() {
@@ -73,7 +91,7 @@ public class ControlsTest {
 
     @Test
     public void offerHeaderRoutesClicksAndMenuItemsAndSwitchesActions() {
-        OfferDetailsView header = activity.findViewById(R.id.exampleOfferHeader);
+        OfferDetailsView header = showOfferHeader();
         List<View> clicked = new ArrayList<>();
         for (int id : new int[]{R.id.ivHeaderAcceptButton, R.id.ivHeaderCancelButton, R.id.btHeaderFreightNavigateToL2GoButton}) {
             header.clickListeners.put(id, clicked::add);
@@ -114,9 +132,12 @@ public class ControlsTest {
 
     @Test
     public void offerHeaderExpandsCollapsesAndFlingCollapses() {
-        OfferDetailsView header = activity.findViewById(R.id.exampleOfferHeader);
+        OfferDetailsView header = showOfferHeader();
+        header.placesText.setText("Gdansk -> Lyon, 24 t");
+        header.expandableHeaderText.setText("Offer 77-104: pallets, tail lift");
         ExpandableLayout layout = header.expandableLayout;
         assertEquals(View.GONE, layout.contentView.getVisibility());
+        int arrowHeight = header.headerArrow.getHeight();
 
         layout.handleView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -125,6 +146,11 @@ public class ControlsTest {
         assertEquals(View.INVISIBLE, header.expandableHeaderLine.getVisibility());
         assertEquals(View.VISIBLE, header.expandableHeaderText.getVisibility());
         assertEquals(View.INVISIBLE, header.placesText.getVisibility());
+        // The header text takes the places' spot, and the content shows whole below the handle.
+        assertEquals(header.placesText.getLeft(), header.expandableHeaderText.getLeft());
+        assertEquals(header.placesText.getWidth(), header.expandableHeaderText.getWidth());
+        assertEquals(arrowHeight, header.headerArrow.getHeight());
+        assertTrue(layout.contentView.getBottom() <= layout.getHeight());
 
         // An upward fling over the expanded layout collapses it through the handle.
         long t = SystemClock.uptimeMillis();
@@ -141,28 +167,61 @@ public class ControlsTest {
 
     @Test
     public void buttonsInfoBarAndFromToViewFollowTheirAttributes() {
-        float density = activity.getResources().getDisplayMetrics().density;
-        for (int id : new int[]{R.id.exampleFensatiaAcceptButton, R.id.exampleDorrarioAcceptButton}) {
-            TransButton button = activity.findViewById(id);
-            if (button instanceof TransAcceptButton) {
-                ((TransAcceptButton) button).setLoadingState(true);
-            } else {
-                ((eu.dorrario.controls.TransAcceptButton) button).setLoadingState(true);
-            }
-            assertNotNull(button.getCompoundDrawables()[0]);
-            assertFalse(button.isClickable());
-            if (button instanceof TransAcceptButton) {
-                ((TransAcceptButton) button).setLoadingState(false);
-            } else {
-                ((eu.dorrario.controls.TransAcceptButton) button).setLoadingState(false);
-            }
-            assertNull(button.getCompoundDrawables()[0]);
-            assertTrue(button.isClickable());
-            assertEquals(Gravity.CENTER, button.getGravity());
-            assertEquals(Math.round(12 * density), button.getPaddingLeft());
+        // The fensatia accept button as the login screen lays it out, the dorrario one from attributes.
+        activity.setContentView(R.layout.login_activity);
+        idle();
+        TransButton fensatiaButton = activity.findViewById(R.id.authLoginBtn);
+        LinearLayout column = new LinearLayout(activity);
+        column.setOrientation(LinearLayout.VERTICAL);
+        TransButton dorrarioButton = new eu.dorrario.controls.TransAcceptButton(activity, attributes(
+                android.R.attr.paddingLeft, "12dp", android.R.attr.text, "@string/ta_loginButton"));
+        TransButton button = new TransButton(activity, attributes(
+                android.R.attr.drawableLeft, "@drawable/ic_header_accept", android.R.attr.text, "@string/ta_loginButton"));
+        TransBottomNoInternetInfoLayout bar = new TransBottomNoInternetInfoLayout(activity, attributes(
+                R.attr.infoBarBackground, "#FF6F00", R.attr.infoBarText, "@string/ta_errorMessageUnableToConnect",
+                R.attr.infoBarTextColor, "#000000"));
+        LinearLayout row = new LinearLayout(activity);
+        FromToView fromTo = new FromToView(activity, attributes(android.R.attr.textSize, "14sp",
+                R.attr.ftvFromView, "@android:id/text1", R.attr.ftvLineColor, "#2E7D32", R.attr.ftvToView, "@android:id/text2"));
+        LinearLayout places = new LinearLayout(activity);
+        places.setOrientation(LinearLayout.VERTICAL);
+        for (int id : new int[]{android.R.id.text1, android.R.id.text2}) {
+            TextView place = new TextView(activity);
+            place.setId(id);
+            place.setPadding(10 * dp, 10 * dp, 10 * dp, 10 * dp);
+            place.setText(id == android.R.id.text1 ? "Gdansk" : "Lyon");
+            places.addView(place);
         }
+        row.addView(fromTo);
+        row.addView(places, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        column.addView(dorrarioButton, 200 * dp, ViewGroup.LayoutParams.WRAP_CONTENT);
+        column.addView(button, 200 * dp, ViewGroup.LayoutParams.WRAP_CONTENT);
+        column.addView(row);
+        column.addView(bar);
+        activity.setContentView(column);
+        idle();
 
-        TransButton button = activity.findViewById(R.id.exampleTransButton);
+        int fensatiaPadding = fensatiaButton.getPaddingLeft();
+        for (TransButton acceptButton : new TransButton[]{fensatiaButton, dorrarioButton}) {
+            if (acceptButton instanceof TransAcceptButton) {
+                ((TransAcceptButton) acceptButton).setLoadingState(true);
+            } else {
+                ((eu.dorrario.controls.TransAcceptButton) acceptButton).setLoadingState(true);
+            }
+            assertNotNull(acceptButton.getCompoundDrawables()[0]);
+            assertFalse(acceptButton.isClickable());
+            if (acceptButton instanceof TransAcceptButton) {
+                ((TransAcceptButton) acceptButton).setLoadingState(false);
+            } else {
+                ((eu.dorrario.controls.TransAcceptButton) acceptButton).setLoadingState(false);
+            }
+            assertNull(acceptButton.getCompoundDrawables()[0]);
+            assertTrue(acceptButton.isClickable());
+            assertEquals(Gravity.CENTER, acceptButton.getGravity());
+        }
+        assertEquals(fensatiaPadding, fensatiaButton.getPaddingLeft());
+        assertEquals(12 * dp, dorrarioButton.getPaddingLeft());
+
         assertEquals(Gravity.LEFT, button.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         int text = (int) button.getPaint().measureText(button.getText().toString());
         assertEquals(button.getWidth() / 2 - text / 2 - button.getCompoundDrawables()[0].getIntrinsicWidth() / 2, button.getPaddingLeft());
@@ -171,14 +230,12 @@ public class ControlsTest {
         button.setEnabled(true);
         assertEquals(activity.getResources().getColor(R.color.ButtonShadowColor), button.getShadowColor());
 
-        TransBottomNoInternetInfoLayout bar = activity.findViewById(R.id.exampleNoInternet);
         assertEquals(activity.getString(R.string.ta_errorMessageUnableToConnect), bar.infoText.getText().toString());
         assertEquals(0xFF000000, bar.infoText.getCurrentTextColor());
         assertEquals(0xFFFF6F00, ((ColorDrawable) bar.infoBar.getBackground()).getColor());
 
-        FromToView fromTo = activity.findViewById(R.id.exampleFromTo);
-        assertSame(activity.findViewById(R.id.exampleFromText), fromTo.fromView);
-        assertSame(activity.findViewById(R.id.exampleToText), fromTo.toView);
+        assertSame(activity.findViewById(android.R.id.text1), fromTo.fromView);
+        assertSame(activity.findViewById(android.R.id.text2), fromTo.toView);
         assertEquals(Math.max(120, fromTo.fromView.getMeasuredHeight() + fromTo.toView.getMeasuredHeight()), fromTo.getMeasuredHeight());
         assertEquals(Math.round(14 * activity.getResources().getDisplayMetrics().scaledDensity), fromTo.textSize);
     }
@@ -219,7 +276,13 @@ public class ControlsTest {
 
     @Test
     public void pinnedHeaderStatesAndAlphabetIndexerScrolling() {
-        AmazingRecyclerView recycler = activity.findViewById(R.id.exampleRecycler);
+        LinearLayout row = new LinearLayout(activity);
+        AmazingRecyclerView recycler = new AmazingRecyclerView(activity, null);
+        SideScrollAlphabetIndexer indexer = new SideScrollAlphabetIndexer(activity, null);
+        indexer.setVisibility(View.INVISIBLE);
+        row.addView(recycler, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        row.addView(indexer, 24 * dp, ViewGroup.LayoutParams.MATCH_PARENT);
+        activity.setContentView(row, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300 * dp));
         LinearLayoutManager manager = new AmazingRecyclerView.AmazingLinearLayoutManager(activity);
         recycler.setLayoutManager(manager);
         SectionAdapter adapter = new SectionAdapter();
@@ -242,7 +305,6 @@ public class ControlsTest {
         assertEquals(255 * 20 / 30, adapter.configuredAlpha);
         assertEquals(-10, pinned.getTop());
 
-        SideScrollAlphabetIndexer indexer = activity.findViewById(R.id.exampleIndexer);
         indexer.recyclerView = recycler;
         indexer.setOnTouchListener(indexer);
         List<SideScrollAlphabetIndexer.IndexItem> letters = new ArrayList<>();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.work.Configuration;
@@ -72,11 +73,13 @@ public class UserStatusSpinnerTest {
     @Test
     public void showsHeldStatusAndSendsOnlyTheUsersPick() {
         ActivityHost activity = Robolectric.buildActivity(ActivityHost.class).setup().get();
-        activity.setContentView(R.layout.controls_example);
+        UserStatusSpinner spinner = new UserStatusSpinner(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.statusBackgroundColor, "#045888")
+                .addAttribute(R.attr.statusTextColor, "#FFFFFF").build());
+        activity.setContentView(spinner, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         idle();
-        UserStatusSpinner spinner = activity.findViewById(R.id.exampleStatusSpinner);
 
-        // Not known yet (ON_LOAD): shown as invisible, in the colours of the layout.
+        // Not known yet (ON_LOAD): shown as invisible, in the colours of its attributes.
         assertEquals(StatusItem.INVISIBLE.ordinal(), spinner.getSelectedItemPosition());
         TextView shown = (TextView) spinner.getSelectedView();
         assertEquals(activity.getString(R.string.statusInvisible), shown.getText().toString());
