@@ -207,7 +207,7 @@ public class ExpandableLayout extends LinearLayout {
   			touchStartY = 0;
 				break;
   		default:
-  			return super.onTouchEvent(event);
+  			return super.onInterceptTouchEvent(event);
 		}
   	
   	// When collapsed, only the default interception applies.

@@ -60,9 +60,14 @@ public class FromToView extends View {
 		int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 		int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-		// Siblings are measured with this view's own specs to get their heights.
-		fromView.measure(widthMeasureSpec, heightMeasureSpec);
-		toView.measure(widthMeasureSpec, heightMeasureSpec);
+		// Siblings that the parent has not measured yet are measured with this view's own specs
+		// to get their heights; measured ones keep the size that the parent gave them.
+		if (fromView.getMeasuredHeight() == 0) {
+			fromView.measure(widthMeasureSpec, heightMeasureSpec);
+		}
+		if (toView.getMeasuredHeight() == 0) {
+			toView.measure(widthMeasureSpec, heightMeasureSpec);
+		}
 
 		int width;
 		int height;
@@ -72,21 +77,18 @@ public class FromToView extends View {
 		// and 80 and 70 give 150.
 		int minHeight = Math.max(120, fromView.getMeasuredHeight() + toView.getMeasuredHeight());
 
+		// Padding is added to the minimum sizes only; an EXACTLY size is kept as it is.
 		if (widthMode == MeasureSpec.EXACTLY) {
 			width = widthSize;
 		} else {
-			width = minWidth;
+			width = minWidth + getPaddingLeft() + getPaddingRight();
 		}
 
 		if (heightMode == MeasureSpec.EXACTLY) {
 			height = heightSize;
 		} else {
-			height = minHeight;
+			height = minHeight + getPaddingTop() + getPaddingBottom();
 		}
-
-		// Padding is added even to an EXACTLY size.
-		width += getPaddingLeft() + getPaddingRight();
-		height += getPaddingTop() + getPaddingBottom();
 
 		setMeasuredDimension(width, height);
 	}

@@ -61,6 +61,7 @@ public class SideScrollAlphabetIndexer extends ListView implements OnTouchListen
 	{
 		// Empties the index list, so setItems must run again to fill it.
 		if(newConfig.orientation != orientation){
+			orientation = newConfig.orientation;
 			AlphabetAdapter adapter = (AlphabetAdapter) getAdapter();
 			if(adapter != null){
 				adapter.clear();
@@ -144,7 +145,7 @@ public class SideScrollAlphabetIndexer extends ListView implements OnTouchListen
 
 	public final void unhighlightItem(int index) {
 		// -1, the no-selection value, returns here.
-		if (index < 0 || index > this.getChildCount()) {
+		if (index < 0 || index >= this.getChildCount()) {
 			return;
 		}
 

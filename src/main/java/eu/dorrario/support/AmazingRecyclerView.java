@@ -28,6 +28,8 @@ public class AmazingRecyclerView extends RecyclerView implements PinnedHeaderAda
         this.pinnedHeaderView = v;
         if (pinnedHeaderView != null) {
             setFadingEdgeLength(0);
+        } else {
+            drawPinnedHeader = false;
         }
         // Requests a new pass so onMeasure sizes the new header and onLayout places it.
         requestLayout();

@@ -53,6 +53,7 @@ public class TransBottomNoInternetInfoLayout extends LinearLayout {
 					infoText.setBackgroundColor(color);
 				}
 			}
+			a.recycle();
 		} catch (Exception e) {
 			// Do not worry
 		}

@@ -214,9 +214,13 @@ public class OfferDetailsView extends LinearLayout implements View.OnClickListen
      * ms gives a 150 ms fade-out, then a 150 ms fade-in.
      */
     public class ExpandCollapseListener implements ExpandableLayout.ExpansionListener {
+        private final Runnable showHeaderLine = () -> expandableHeaderLine.setVisibility(View.VISIBLE);
+
         @Override
         public void onExpand(View v, View targetV) {
             headerArrow.setImageResource(2131230814);
+            // A line still pending from a quick collapse must not show while expanded.
+            expandableHeaderLine.removeCallbacks(showHeaderLine);
             expandableHeaderLine.setVisibility(View.INVISIBLE);
 
             // Stops fades still running from an earlier toggle before starting new ones.
@@ -258,7 +262,7 @@ public class OfferDetailsView extends LinearLayout implements View.OnClickListen
             headerArrow.setImageResource(2131230813);
             // The line reappears only after the full animation duration, once the layout has
             // finished collapsing.
-            expandableHeaderLine.postDelayed(() -> expandableHeaderLine.setVisibility(View.VISIBLE), expandableLayout.getAnimationDuration());
+            expandableHeaderLine.postDelayed(showHeaderLine, expandableLayout.getAnimationDuration());
 
             expandableHeaderText.clearAnimation();
             placesText.clearAnimation();

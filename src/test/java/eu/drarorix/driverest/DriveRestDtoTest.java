@@ -44,15 +44,21 @@ public class DriveRestDtoTest {
         return ShadowLog.getLogs().stream().anyMatch(log -> log.tag.equals(tag));
     }
 
-    @Test
-    public void compressedScopesAreDecoded() throws Exception {
+    private static String zipped(String scopes) throws Exception {
         ByteArrayOutputStream zipped = new ByteArrayOutputStream();
         try (DeflaterOutputStream out = new DeflaterOutputStream(zipped)) {
-            out.write("offers.read chat.write".getBytes(StandardCharsets.UTF_8));
+            out.write(scopes.getBytes(StandardCharsets.UTF_8));
         }
-        String data = Base64.getEncoder().encodeToString(zipped.toByteArray());
-        String token = jwt("{\"sub\":\"1001-1\",\"scp\":[\"openid\",\"offline\",\"zlib-compressed\",\"" + data + "\"]}");
+        return Base64.getEncoder().encodeToString(zipped.toByteArray());
+    }
+
+    @Test
+    public void compressedScopesAreDecoded() throws Exception {
+        String token = jwt("{\"sub\":\"1001-1\",\"scp\":[\"openid\",\"offline\",\"zlib-compressed\",\"" + zipped("offers.read chat.write") + "\"]}");
         assertEquals(Arrays.asList("offers.read", "chat.write"), decode(token));
+        // Each compressed entry's scopes are listed once.
+        token = jwt("{\"scp\":[\"zlib-compressed\",\"" + zipped("offers.read chat.write") + "\",\"" + zipped("drive.read") + "\"]}");
+        assertEquals(Arrays.asList("offers.read", "chat.write", "drive.read"), decode(token));
         assertTrue(!reported("ErrorReporter"));
     }
 

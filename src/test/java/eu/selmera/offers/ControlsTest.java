@@ -8,6 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -192,8 +194,10 @@ public class ControlsTest {
             place.setText(id == android.R.id.text1 ? "Gdansk" : "Lyon");
             places.addView(place);
         }
-        row.addView(fromTo);
-        row.addView(places, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        fromTo.setPadding(4 * dp, 0, 4 * dp, 0);
+        // The places come first, so the row measures them before the FromToView.
+        row.addView(places);
+        row.addView(fromTo, 30 * dp, ViewGroup.LayoutParams.WRAP_CONTENT);
         column.addView(dorrarioButton, 200 * dp, ViewGroup.LayoutParams.WRAP_CONTENT);
         column.addView(button, 200 * dp, ViewGroup.LayoutParams.WRAP_CONTENT);
         column.addView(row);
@@ -237,6 +241,8 @@ public class ControlsTest {
         assertSame(activity.findViewById(android.R.id.text1), fromTo.fromView);
         assertSame(activity.findViewById(android.R.id.text2), fromTo.toView);
         assertEquals(Math.max(120, fromTo.fromView.getMeasuredHeight() + fromTo.toView.getMeasuredHeight()), fromTo.getMeasuredHeight());
+        assertEquals(30 * dp, fromTo.getMeasuredWidth());
+        assertEquals(places.getMeasuredWidth(), fromTo.fromView.getMeasuredWidth());
         assertEquals(Math.round(14 * activity.getResources().getDisplayMetrics().scaledDensity), fromTo.textSize);
     }
 
@@ -336,6 +342,16 @@ public class ControlsTest {
         assertEquals(letters.get(2).position, manager.findFirstVisibleItemPosition());
         indexer.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 5, rowHeight * 2 + 1, 0));
         assertEquals(1f, indexer.getChildAt(2).getScaleX(), 0f);
+        // A selection one past the last row, as after the list shrank, is skipped when moving on.
+        indexer.selectedIndex = indexer.getChildCount();
+        indexer.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 5, rowHeight + 1, 0));
+        assertEquals(1, indexer.selectedIndex);
+
+        // Without a header view nothing is drawn over the rows.
+        recycler.setPinnedHeaderView(null);
+        idle();
+        recycler.draw(new Canvas(Bitmap.createBitmap(recycler.getWidth(), recycler.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertFalse(recycler.drawPinnedHeader);
     }
 
     @Test

@@ -309,9 +309,10 @@ public final class DriveRest {
 
     /**
      * This throws IllegalArgumentException when apiClass has no ApiHostUrl annotation. The base
-     * URL is written onto the shared builder right before build(), so the next call replaces it.
+     * URL is written onto the shared builder right before build(), so the next call replaces it;
+     * calls are synchronized so that no other call can replace it in between.
      */
-    private final <T> T createApi(Class<T> apiClass) {
+    private final synchronized <T> T createApi(Class<T> apiClass) {
         String hostUrl = ApiHostUrlKt.getHostUrl(apiClass, this.env);
 
         Retrofit.Builder retrofitBuilder = getRetrofitBuilder();

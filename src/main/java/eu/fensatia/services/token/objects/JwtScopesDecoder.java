@@ -153,6 +153,7 @@ public class JwtScopesDecoder {
 			}
 
 			listToFill.addAll(this.scopes);
+			this.scopes.clear();
 			// Only decoded entries are removed, so rawScopes keeps just the entries that failed.
 			iterator.remove();
 		}
