@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import di.AppComponent;
 
@@ -16,7 +16,7 @@ import events.SessionEvent;
  * Base of the screens that belong to a session: it holds the guest session and reports its end
  * to the subclass through onSessionInvalid.
  */
-public abstract class BaseAccountActivity extends CompatActivity {
+public abstract class BaseAccountActivity extends AppCompatActivity {
     protected GuestSession guestSession;
     private SharedPreferences sessionPreferences;
 

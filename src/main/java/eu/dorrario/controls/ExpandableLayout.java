@@ -17,7 +17,7 @@ import android.widget.ScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
-import corestyle.Styleables;
+import eu.selmera.R;
 
 /**
  * Handle view toggles an animated show and hide of a content view inflated from a resource. An
@@ -41,7 +41,7 @@ public class ExpandableLayout extends LinearLayout {
   		handleView = getChildAt(0);
   	}
   	else {
-  		handleView = (View)findViewById(handleResourceId);
+  		handleView = findViewById(handleResourceId);
   	} 
   	
 		// Count is taken before inflating, so the new content, added as the last child, sits at
@@ -131,22 +131,16 @@ public class ExpandableLayout extends LinearLayout {
   }
   
   /**
-   * Attribute indexes: 3 handle, 1 content, 2 expanded (default true), 0 duration (default 500
-   * ms).
+   * Expanded defaults to true, and the duration to 500 ms.
    */
   public ExpandableLayout(Context context, AttributeSet attrs) {
       super(context, attrs, 0);
 
-      TypedArray a = context.obtainStyledAttributes(attrs, Styleables.expandableLayout, 0, 0);
-      int handle = a.getResourceId(3, 0);
-      int content = a.getResourceId(1, 0);
-      boolean expanded = a.getBoolean(2, true);
-      int duration = a.getInt(0, 500);
-      
-      this.handleResourceId = handle;
-      this.contentResourceId = content;
-      this.expanded = expanded;
-      this.duration = duration;
+      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExpandableLayout, 0, 0);
+      this.handleResourceId = a.getResourceId(R.styleable.ExpandableLayout_elHandle, 0);
+      this.contentResourceId = a.getResourceId(R.styleable.ExpandableLayout_elContent, 0);
+      this.expanded = a.getBoolean(R.styleable.ExpandableLayout_elExpanded, true);
+      this.duration = a.getInt(R.styleable.ExpandableLayout_elAnimationDuration, 500);
       a.recycle();
 
       listeners = new ArrayList<ExpandableLayout.ExpansionListener>();

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import corestyle.Styleables;
+import eu.selmera.R;
 
 /**
  * Draws circles labelled A and B joined by a dashed line, lined up with the sibling views fromView
@@ -31,11 +31,11 @@ public class FromToView extends View {
 		super(context, attrs, 0);
 		// Defaults: text size 25 px and colour #045888. A missing id reads as 0, which
 		// onFinishInflate rejects.
-		TypedArray a = context.obtainStyledAttributes(attrs, Styleables.fromToView, 0, 0);
-		textSize = a.getDimensionPixelSize(0, 25);
-		color = a.getColor(2, Color.parseColor("#045888"));
-		fromViewId = a.getResourceId(1, 0);
-		toViewId = a.getResourceId(3, 0);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FromToView, 0, 0);
+		textSize = a.getDimensionPixelSize(R.styleable.FromToView_android_textSize, 25);
+		color = a.getColor(R.styleable.FromToView_ftvLineColor, Color.parseColor("#045888"));
+		fromViewId = a.getResourceId(R.styleable.FromToView_ftvFromView, 0);
+		toViewId = a.getResourceId(R.styleable.FromToView_ftvToView, 0);
 		a.recycle();
 	}
 
@@ -46,8 +46,8 @@ public class FromToView extends View {
 		
 		ViewGroup parent = (ViewGroup)getParent();
 		// Both ids must name views under the same parent; a failed lookup leaves the field null.
-		fromView = (View)parent.findViewById(fromViewId);
-		toView = (View)parent.findViewById(toViewId);
+		fromView = parent.findViewById(fromViewId);
+		toView = parent.findViewById(toViewId);
 	}
 	
 	@Override

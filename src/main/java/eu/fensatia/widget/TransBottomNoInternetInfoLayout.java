@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import eu.selmera.R;
 
-import authstyle.Styleables;
-
 public class TransBottomNoInternetInfoLayout extends LinearLayout {
 
 	public TextView infoText;
@@ -30,24 +28,23 @@ public class TransBottomNoInternetInfoLayout extends LinearLayout {
 			infoText = (TextView) findViewById(R.id.noInternetInfo);
 
 			infoBar = (LinearLayout) findViewById(R.id.info_bar);
-			// Indexes into Styleables.attributes: 1 is the text, 2 the text colour, and 0 the
-			// background of both bar and text.
-			TypedArray a = context.obtainStyledAttributes(attrs, Styleables.attributes, 0, 0);
+			// The background colour is set on both bar and text.
+			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TransBottomNoInternetInfoLayout, 0, 0);
 			if (infoText != null && infoBar != null) {
 
-				String text = a.getString(1);
+				String text = a.getString(R.styleable.TransBottomNoInternetInfoLayout_infoBarText);
 				if (text != null) {
 					infoText.setText(text);
 				}
 
 				// -1 marks an unset colour, so opaque white, which is also -1, is treated as
 				// unset.
-				int color = a.getColor(2, -1);
+				int color = a.getColor(R.styleable.TransBottomNoInternetInfoLayout_infoBarTextColor, -1);
 				if (color != -1) {
 					infoText.setTextColor(color);
 				}
 
-				color = a.getColor(0, -1);
+				color = a.getColor(R.styleable.TransBottomNoInternetInfoLayout_infoBarBackground, -1);
 				if (color != -1) {
 					infoBar.setBackgroundColor(color);
 					infoText.setBackgroundColor(color);

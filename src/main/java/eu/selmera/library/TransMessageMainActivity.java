@@ -3,9 +3,8 @@ package eu.selmera.library;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-
-import compat.CompatActivity;
 
 import content.ContentFragment;
 
@@ -15,7 +14,7 @@ import eu.selmera.R;
  * The main screen: shows its content fragment through the fragment switcher. isRunning is true
  * while an instance lives.
  */
-public class TransMessageMainActivity extends CompatActivity {
+public class TransMessageMainActivity extends AppCompatActivity {
     public static boolean isRunning;
 
     protected Fragment fragmentToSwitch;

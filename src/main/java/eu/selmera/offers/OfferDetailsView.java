@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.ListMenuItemView;
 import androidx.appcompat.view.menu.MenuItemImpl;
 
@@ -21,8 +22,6 @@ import eu.selmera.R;
 import eu.dorrario.controls.ExpandableLayout;
 
 import interlocutor.InterlocutorStatus;
-
-import menus.CompatMenuInflater;
 
 import popup.AdapterMenuPopup;
 import popup.AdapterPopupMenu;
@@ -106,7 +105,7 @@ public class OfferDetailsView extends LinearLayout implements View.OnClickListen
 
         // Items come from the menu resource. This view receives every item click and forwards it
         // through menuItemListeners.
-        new CompatMenuInflater(menu.context).inflate(R.menu.menu_offer_details, menu.menu);
+        new SupportMenuInflater(menu.context).inflate(R.menu.menu_offer_details, menu.menu);
         menu.menuItemClickListener = this;
 
         expandableLayout = findViewById(R.id.expandableLayout);
@@ -128,11 +127,11 @@ public class OfferDetailsView extends LinearLayout implements View.OnClickListen
         switch (actionId) {
             case R.id.ivHeaderAcceptButton:
                 button = acceptButton;
-                image = 2131230925;
+                image = R.drawable.ic_header_accept_disabled;
                 break;
             case R.id.ivHeaderCancelButton:
                 button = cancelButton;
-                image = 2131230934;
+                image = R.drawable.ic_header_cancel_disabled;
                 break;
         }
 
@@ -155,12 +154,12 @@ public class OfferDetailsView extends LinearLayout implements View.OnClickListen
         switch (actionId) {
             case R.id.ivHeaderAcceptButton:
                 button = acceptButton;
-                image = 2131230924;
+                image = R.drawable.ic_header_accept;
 
                 break;
             case R.id.ivHeaderCancelButton:
                 button = cancelButton;
-                image = 2131230936;
+                image = R.drawable.ic_header_cancel;
                 break;
         }
 
@@ -218,7 +217,7 @@ public class OfferDetailsView extends LinearLayout implements View.OnClickListen
 
         @Override
         public void onExpand(View v, View targetV) {
-            headerArrow.setImageResource(2131230814);
+            headerArrow.setImageResource(R.drawable.ic_header_arrow_expanded);
             // A line still pending from a quick collapse must not show while expanded.
             expandableHeaderLine.removeCallbacks(showHeaderLine);
             expandableHeaderLine.setVisibility(View.INVISIBLE);
@@ -259,7 +258,7 @@ public class OfferDetailsView extends LinearLayout implements View.OnClickListen
 
         @Override
         public void onCollapse(View v, View targetV) {
-            headerArrow.setImageResource(2131230813);
+            headerArrow.setImageResource(R.drawable.ic_header_arrow_collapsed);
             // The line reappears only after the full animation duration, once the layout has
             // finished collapsing.
             expandableHeaderLine.postDelayed(showHeaderLine, expandableLayout.getAnimationDuration());

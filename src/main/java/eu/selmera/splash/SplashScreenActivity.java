@@ -8,13 +8,13 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import account.AccountUpdateCancellable;
 
 import auth.AuthFlow;
 import auth.LogInAction;
 import auth.LogInNavigator;
-
-import compat.CompatActivity;
 
 import di.AppComponent;
 import di.CurrentUserProviderFactory;
@@ -39,7 +39,7 @@ import user.CurrentUserProvider;
  * Entry screen. The presenter and its dependencies are built by hand from AppComponent providers
  * instead of by an injector.
  */
-public final class SplashScreenActivity extends CompatActivity implements SplashView {
+public final class SplashScreenActivity extends AppCompatActivity implements SplashView {
     @Inject
     public SplashPresenter presenter;
 
@@ -86,7 +86,7 @@ public final class SplashScreenActivity extends CompatActivity implements Splash
         );
         rotate.setInterpolator(new LinearInterpolator());
         rotate.setRepeatCount(Animation.INFINITE);
-        rotate.setDuration((long) 1500);
+        rotate.setDuration(1500);
         ImageView ivFaceCloud = findViewById(R.id.ivFaceCloud);
         if (ivFaceCloud != null) {
             ivFaceCloud.startAnimation(rotate);

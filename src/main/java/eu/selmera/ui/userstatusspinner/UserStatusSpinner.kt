@@ -10,6 +10,7 @@ import user.CurrentUserProvider
 import di.AppComponent
 import di.AppModule
 import io.reactivex.disposables.CompositeDisposable
+import eu.selmera.R
 import eu.selmera.library.TransMessageApplication
 import eu.drarorix.tm.messageengine.MessageEngine
 import javax.inject.Inject
@@ -17,7 +18,6 @@ import logging.Logger
 import presence.Availability
 import presence.UserStatus
 import presence.UsersStatusesHolder
-import res.Styleable
 import io.reactivex.schedulers.Schedulers
 import statusspinner.EngineErrorHandler
 import statusspinner.EngineStatusHandler
@@ -77,9 +77,9 @@ class UserStatusSpinner(context: Context, attrs: AttributeSet?) : Spinner(contex
         this.onItemSelectedListener = this
 
         attrs?.let {
-            with(context.theme.obtainStyledAttributes(it, Styleable.UserStatusSpinner, 0, 0)) {
-                val textColor = getColor(1, Color.BLACK)
-                val backgroundColor = getColor(0, Color.WHITE)
+            with(context.theme.obtainStyledAttributes(it, R.styleable.UserStatusSpinner, 0, 0)) {
+                val textColor = getColor(R.styleable.UserStatusSpinner_statusTextColor, Color.BLACK)
+                val backgroundColor = getColor(R.styleable.UserStatusSpinner_statusBackgroundColor, Color.WHITE)
                 adapter.textColor = textColor
                 adapter.backgroundColor = backgroundColor
                 recycle()
