@@ -11,8 +11,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,6 +54,7 @@ import java.util.Objects;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
+import login.LoginInteractor;
 import login.LoginPresenter;
 import login.LoginView;
 
@@ -66,14 +68,14 @@ import providers.SessionStoreFactory;
 import retrofit2.adapter.rxjava2.HttpException;
 
 /**
- * Authenticator login screen. It finishes with -1 (RESULT_OK) when login succeeds or an
- * eu.drarorix.v3 account already exists, and with 0 on back press.
+ * Authenticator login screen. It finishes with RESULT_OK when login succeeds or an
+ * eu.drarorix.v3 account already exists, and with RESULT_CANCELED on back press.
  */
 public class FensaTiaLoginActivity extends BaseAuthenticatorActivity implements LoginView {
     /**
-     * Same value as Activity.RESULT_CANCELED, used when the user backs out.
+     * Used when the user backs out.
      */
-    public static final int DEFAULT_RESULT = 0;
+    public static final int DEFAULT_RESULT = RESULT_CANCELED;
 
     public TransAcceptButton loginButton;
     public TransAcceptButton guestLoginButton;
@@ -99,9 +101,8 @@ public class FensaTiaLoginActivity extends BaseAuthenticatorActivity implements 
 
         @Override // android.widget.TextView.OnEditorActionListener
         public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-            // 6 is EditorInfo.IME_ACTION_DONE. Any other keyboard action is left to default
-            // handling.
-            if (actionId != 6) {
+            // Any keyboard action other than Done is left to default handling.
+            if (actionId != EditorInfo.IME_ACTION_DONE) {
                 return false;
             }
             // Passing null works because onLoginButtonClicked never reads its view argument.
@@ -135,8 +136,7 @@ public class FensaTiaLoginActivity extends BaseAuthenticatorActivity implements 
         super.onCreate(savedInstanceState);
         // Stored statically first, because every click handler logs through
         // AnalyticsLogger.firebaseAnalytics.
-        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        AnalyticsLogger.firebaseAnalytics = firebaseAnalytics;
+        AnalyticsLogger.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // A component set before onCreate is reused. Otherwise one is built once per activity
         // instance.
         if (this.component == null) {
@@ -146,28 +146,26 @@ public class FensaTiaLoginActivity extends BaseAuthenticatorActivity implements 
             this.component = new DaggerLoginComponent(authComponent, null);
         }
 
-        LoginComponent loginComponent = this.component;
         LoginModule loginModule = new LoginModule(this);
         // The cast requires a DaggerLoginComponent, since its providers and authComponent are read
         // directly below.
-        DaggerLoginComponent daggerLoginComponent = (DaggerLoginComponent) loginComponent;
-        Objects.requireNonNull(daggerLoginComponent);
+        DaggerLoginComponent daggerLoginComponent = (DaggerLoginComponent) this.component;
         // scoped providers are wrapped so that each dependency is created only once
-        Provider sessionStoreProvider = new SessionStoreFactory(loginModule);
+        Provider<SessionStore> sessionStoreProvider = new SessionStoreFactory(loginModule);
         sessionStoreProvider = DoubleCheck.provider(sessionStoreProvider);
         ApiSchedulers schedulers = ApiSchedulers.Holder.INSTANCE;
         Provider<TokenSource> tokenSourceProvider = daggerLoginComponent.tokenSourceProvider;
         Provider<AccountSource> accountSourceProvider = daggerLoginComponent.accountSourceProvider;
-        Provider interactorProvider = new LoginInteractorFactory(loginModule, schedulers, sessionStoreProvider, tokenSourceProvider, accountSourceProvider);
-        Provider scopedInteractorProvider = DoubleCheck.provider(interactorProvider);
-        Provider presenterProvider = new LoginPresenterFactory(loginModule, scopedInteractorProvider);
-        Provider scopedPresenterProvider = DoubleCheck.provider(presenterProvider);
+        Provider<LoginInteractor> interactorProvider = new LoginInteractorFactory(loginModule, schedulers, sessionStoreProvider, tokenSourceProvider, accountSourceProvider);
+        Provider<LoginInteractor> scopedInteractorProvider = DoubleCheck.provider(interactorProvider);
+        Provider<LoginPresenter> presenterProvider = new LoginPresenterFactory(loginModule, scopedInteractorProvider);
+        Provider<LoginPresenter> scopedPresenterProvider = DoubleCheck.provider(presenterProvider);
         // Resolved before the layout is bound, because the saved TRANS_ID is read from it below.
-        this.sessionStore = (SessionStore) sessionStoreProvider.get();
+        this.sessionStore = sessionStoreProvider.get();
         AccountManager manager = daggerLoginComponent.authComponent.accountManager();
         Objects.requireNonNull(manager, "Cannot return null from a non-@Nullable component method");
         this.accountManager = manager;
-        this.presenter = (LoginPresenter) scopedPresenterProvider.get();
+        this.presenter = scopedPresenterProvider.get();
         setContentView(R.layout.login_activity);
         this.loginButton = (TransAcceptButton) findViewById(R.id.authLoginBtn);
         this.loginEditText = (EditText) findViewById(R.id.authLogin);
@@ -181,10 +179,10 @@ public class FensaTiaLoginActivity extends BaseAuthenticatorActivity implements 
         this.passwordEditText.setOnEditorActionListener(new PasswordActionListener());
 
         // Prefills the last used Trans id, or an empty string when none was stored.
-        String string = this.sessionStore.preferences.getString("TRANS_ID", "");
+        String lastTransId = this.sessionStore.preferences.getString("TRANS_ID", "");
 
         // Fill login field
-        this.loginEditText.setText(string);
+        this.loginEditText.setText(lastTransId);
         // The password field is always cleared on creation.
         this.passwordEditText.setText("");
 
@@ -226,9 +224,7 @@ public class FensaTiaLoginActivity extends BaseAuthenticatorActivity implements 
             // Stays false without extras, so the guest button is shown only on explicit request.
             showGuestButton = extras.getBoolean("AUTH_SHOW_GUEST_BUTTON");
         }
-        Button button = this.guestLoginButton;
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        button.setVisibility(!showGuestButton ? 8 : 0);
+        this.guestLoginButton.setVisibility(!showGuestButton ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -237,9 +233,8 @@ public class FensaTiaLoginActivity extends BaseAuthenticatorActivity implements 
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         View currentFocus = getCurrentFocus();
         // With nothing focused there is no window token to pass, so the keyboard is left alone.
-        // Flag 2 is HIDE_NOT_ALWAYS.
         if (currentFocus != null) {
-            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         this.presenter.destroy();
     }
@@ -250,9 +245,7 @@ public class FensaTiaLoginActivity extends BaseAuthenticatorActivity implements 
         AnalyticsLogger.firebaseAnalytics.logEvent("login_start", bundle);
         // Only the first guest login stores a timestamp. Later ones keep the original value.
         if (!this.sessionStore.preferences.contains("LOGIN_AS_A_GUEST_DATE")) {
-            Long l = System.currentTimeMillis();
-            SessionStore store = this.sessionStore;
-            store.preferences.edit().putLong("LOGIN_AS_A_GUEST_DATE", l.longValue()).apply();
+            this.sessionStore.preferences.edit().putLong("LOGIN_AS_A_GUEST_DATE", System.currentTimeMillis()).apply();
         }
         // Inputs and both buttons stay disabled while the guest request runs, so a second request
         // cannot start.
@@ -282,7 +275,7 @@ public class FensaTiaLoginActivity extends BaseAuthenticatorActivity implements 
 
     public void onRegisterButtonClicked(View view) {
         String url = getString(R.string.urlTransRegistration);
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         startActivity(intent);
         AnalyticsLogger.firebaseAnalytics.logEvent("register", null);
@@ -297,7 +290,7 @@ public class FensaTiaLoginActivity extends BaseAuthenticatorActivity implements 
         // used.
         if (this.accountManager.getAccountsByType("eu.drarorix.v3").length > 0) {
             resultBundle = new Bundle();
-            setResult(-1, getIntent());
+            setResult(RESULT_OK, getIntent());
             finish();
         }
     }
@@ -313,9 +306,8 @@ public class FensaTiaLoginActivity extends BaseAuthenticatorActivity implements 
         if (editText.getText().toString().trim().isEmpty()) {
             textInputLayout.setError(str);
             if (editText.requestFocus()) {
-                // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens on the field needing
-                // correction.
-                getWindow().setSoftInputMode(5);
+                // The keyboard opens on the field needing correction.
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             }
             return false;
         }
@@ -339,27 +331,23 @@ public class FensaTiaLoginActivity extends BaseAuthenticatorActivity implements 
             transAcceptButton.showIdle();
         }
         boolean enabled = !loading;
-        EditText editText = this.loginEditText;
-        if (editText != null) {
-            editText.setFocusableInTouchMode(enabled);
+        if (this.loginEditText != null) {
+            this.loginEditText.setFocusableInTouchMode(enabled);
             this.loginEditText.setFocusable(enabled);
             // Focus returns to the login field only when inputs are re-enabled.
             if (enabled) {
                 this.loginEditText.requestFocus();
             }
         }
-        EditText editText2 = this.passwordEditText;
-        if (editText2 != null) {
-            editText2.setFocusableInTouchMode(enabled);
+        if (this.passwordEditText != null) {
+            this.passwordEditText.setFocusableInTouchMode(enabled);
             this.passwordEditText.setFocusable(enabled);
         }
-        Button button = this.guestLoginButton;
-        if (button != null) {
-            button.setClickable(enabled);
+        if (this.guestLoginButton != null) {
+            this.guestLoginButton.setClickable(enabled);
         }
-        Button button2 = this.loginButton;
-        if (button2 != null) {
-            button2.setClickable(enabled);
+        if (this.loginButton != null) {
+            this.loginButton.setClickable(enabled);
         }
     }
 
@@ -385,20 +373,18 @@ public class FensaTiaLoginActivity extends BaseAuthenticatorActivity implements 
     @Override // LoginView
     public void onLoginSuccess() {
         AnalyticsLogger.firebaseAnalytics.logEvent("login_success", null);
-        // An empty result bundle and result -1 are set before finish() so the caller receives
+        // An empty result bundle and RESULT_OK are set before finish() so the caller receives
         // them.
         resultBundle = new Bundle();
-        setResult(-1, getIntent());
+        setResult(RESULT_OK, getIntent());
         finish();
     }
 
     public final void showErrorMessage(int messageId) {
-        TransValidationSummary tvSummaryValidation = this.validationSummary;
         // Does nothing when the summary view is absent from the layout.
-        if (tvSummaryValidation != null) {
-            tvSummaryValidation.setText(getString(messageId));
-            // 0 is View.VISIBLE.
-            this.validationSummary.setVisibility(0);
+        if (this.validationSummary != null) {
+            this.validationSummary.setText(getString(messageId));
+            this.validationSummary.setVisibility(View.VISIBLE);
         }
     }
 }

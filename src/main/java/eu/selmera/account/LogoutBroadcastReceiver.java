@@ -74,10 +74,10 @@ public class LogoutBroadcastReceiver extends BroadcastReceiver {
             Objects.requireNonNull(appModule);
             // The device id is the ANDROID_ID secure setting. A null value throws here, so an
             // unsubscribe is never sent without an id.
-            String androidId = Settings.Secure.getString(componentContext.getContentResolver(), "android_id");
+            String androidId = Settings.Secure.getString(componentContext.getContentResolver(), Settings.Secure.ANDROID_ID);
             Objects.requireNonNull(androidId, "Cannot return null from a non-@Nullable @Provides method");
             deviceId = androidId;
-            subscriptionCache = (SubscriptionCache) component.subscriptionCacheProvider.get();
+            subscriptionCache = component.subscriptionCacheProvider.get();
             fcmTokenCache = component.fcmTokenCacheProvider.get();
             converterFcm = component.converterFcmProvider.get();
 

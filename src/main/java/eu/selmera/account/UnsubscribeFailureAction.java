@@ -17,7 +17,7 @@ public final class UnsubscribeFailureAction<T> implements Consumer {
 
     @Override
     public void accept(Object o) {
-        UnsubscribeFailureAction.this.accept((Throwable) o);
+        accept((Throwable) o);
     }
 
     public final void accept(Throwable it) {

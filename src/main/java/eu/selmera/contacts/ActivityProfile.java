@@ -19,14 +19,14 @@ public final class ActivityProfile extends TransMessageMainActivity {
     @SuppressLint("MissingSuperCall")
     public void onNewIntent(Intent intent) {
         // A trans id is required. Without it the method throws instead of opening a profile.
-        String stringExtra = intent.getStringExtra("PROFILE_TRANS_ID");
-        if (stringExtra != null) {
+        String transId = intent.getStringExtra("PROFILE_TRANS_ID");
+        if (transId != null) {
             // If the extra is absent, this defaults to false.
-            Boolean bool = intent.getBooleanExtra("isMyProfile", false);
+            boolean isMyProfile = intent.getBooleanExtra("isMyProfile", false);
             Fragment fragment = new ProfileFragment();
             Bundle arguments = new Bundle();
-            arguments.putBoolean("isMyProfile", bool);
-            arguments.putString("PROFILE_TRANS_ID", stringExtra);
+            arguments.putBoolean("isMyProfile", isMyProfile);
+            arguments.putString("PROFILE_TRANS_ID", transId);
             fragment.setArguments(arguments);
             fragmentToSwitch = fragment;
             showMainFragment();
@@ -58,9 +58,9 @@ public final class ActivityProfile extends TransMessageMainActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean result;
-        // This item id finishes the activity, just like back does. Every other item goes to the
+        // The Up item finishes the activity, just like back does. Every other item goes to the
         // superclass.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             result = true;
         } else {

@@ -68,11 +68,11 @@ public class TransMessageGuestUserActivity extends BaseAccountActivity implement
 
     /**
      * Returns false when eu.drarorix.transexpress is absent, and in that case also removes the
-     * account found by AccountUtils. versionCode is read only to probe that the package exists.
+     * account found by AccountUtils.
      */
     private boolean verifyTransAppInstalled() {
         try {
-            int versionCode = getPackageManager().getPackageInfo("eu.drarorix.transexpress", 0).versionCode;
+            getPackageManager().getPackageInfo("eu.drarorix.transexpress", 0);
         } catch (PackageManager.NameNotFoundException e) {
             yb.Logger.INSTANCE.error("eu.drarorix.transexpress not installed");
             AccountManager am = AccountManager.get(getBaseContext());

@@ -40,7 +40,7 @@ class MarkAsReadBroadcastReceiver : BroadcastReceiver() {
         appComponent.inject(this)
 
         // Without a conversation id the intent carries nothing to mark, so it is dropped.
-        val conversationId = intentConverter.conversationIdFrom(intent)?.let { id -> id } ?: return
+        val conversationId = intentConverter.conversationIdFrom(intent) ?: return
         val intentData = intentConverter.intentDataFrom(intent)
         // Without a resolvable current user there is nothing to mark as read
         val currentUser = try {

@@ -23,7 +23,7 @@ class NotificationDismissBroadcastReceiver : BroadcastReceiver() {
         notificationManager = appComponent.notificationManager()
         val intentConverter = appComponent.intentConverter()
         // A missing conversation id ends quietly, with no dismiss and no done log.
-        val conversationId = intentConverter.conversationIdFrom(intent)?.let { it } ?: return
+        val conversationId = intentConverter.conversationIdFrom(intent) ?: return
         notificationManager.dismiss(conversationId)
         Logger.log("notification: dismissing - done")
     }
