@@ -45,32 +45,23 @@ public class FensaTiaService extends Service {
             DaggerAuthComponent.Builder builder = DaggerAuthComponent.builder();
 
             // create module with context
-            ContextModule moduleWithContext = new ContextModule(this.getApplicationContext());
-
-            builder.contextModule = moduleWithContext;
+            builder.contextModule = new ContextModule(this.getApplicationContext());
             // build the component and keep it for later binds
-            AuthComponent component = builder.build();
-            this.component = component;
+            this.component = builder.build();
         }
-        AuthComponent component2 = this.component;
-        Objects.requireNonNull(component2);
-        Preconditions.checkBuilderRequirement(component2, AuthComponent.class);
-        AuthManager serviceDependency = component2.authManager();
-        Objects.requireNonNull(serviceDependency, "Cannot return null from a non-@Nullable component method");
-        AccountHelper getServiceDependency = component2.accountHelper();
-        Objects.requireNonNull(getServiceDependency, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkBuilderRequirement(this.component, AuthComponent.class);
+        AuthManager authManager = this.component.authManager();
+        Objects.requireNonNull(authManager, "Cannot return null from a non-@Nullable component method");
+        AccountHelper accountHelper = this.component.accountHelper();
+        Objects.requireNonNull(accountHelper, "Cannot return null from a non-@Nullable component method");
 
-        // Each bind replaces the field, so onUnbind sees only the latest authenticator.
-        this.authenticator = new TransAccountAuthenticator(this, serviceDependency, getServiceDependency);
+        // Each bind replaces the field.
+        this.authenticator = new TransAccountAuthenticator(this, authManager, accountHelper);
         return this.authenticator.getIBinder();
     }
 
     @Override
     public boolean onUnbind(Intent intent) {
-        TransAccountAuthenticator authenticator = this.authenticator;
-        if (authenticator != null) {
-            Objects.requireNonNull(authenticator);
-        }
         return super.onUnbind(intent);
     }
 }

@@ -117,8 +117,7 @@ public class FromToView extends View {
 		// Example: fromView padding top 10, height 60 and padding bottom 10 put the centres at 30
 		// and 70.
 		int topCircleCenter = fromView.getPaddingTop() + radius; 
-		int yR = fromView.getMeasuredHeight();
-		int bottomCircleCenter = yR + fromView.getPaddingBottom(); 
+		int bottomCircleCenter = fromView.getMeasuredHeight() + fromView.getPaddingBottom(); 
 
 		Paint paint = new Paint();
 		paint.setColor(color);
@@ -146,12 +145,12 @@ public class FromToView extends View {
 
 		Rect aRect = new Rect();
 		paint.getTextBounds("A", 0, 1, aRect);
-		float vIndex = paint.measureText("B");
+		float bWidth = paint.measureText("B");
 		
 		// Half of the "A" bounds height moves the baseline down to centre both letters; B reuses
 		// it.
 		canvas.drawText("A", x - (paint.measureText("A")/2), topCircleCenter + aRect.height() / 2, paint);
-		canvas.drawText("B", x - vIndex/2, bottomCircleCenter + aRect.height() / 2, paint);
+		canvas.drawText("B", x - bWidth/2, bottomCircleCenter + aRect.height() / 2, paint);
 	}
 	
 	@Override

@@ -53,7 +53,7 @@ public class CompanyUpdateWorker extends RxWorker
 			builder.appModule = new AppModule(appContext);
 			this.appComponent = builder.build();
 		}
-		this.authStore = (AuthStore) this.appComponent.authStore();
+		this.authStore = this.appComponent.authStore();
 		this.apiService = this.appComponent.companyService();
 
 		Log.d("CompanyUpdater", "createWork");

@@ -1,5 +1,6 @@
 package eu.selmera.library.permissions;
 
+import android.Manifest;
 import android.os.Build;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -60,14 +61,11 @@ public final class DownloadDirectoryPermissionRequester {
         this.fragment = fragment;
         yb.Logger.INSTANCE.log("requester: registering contract");
         ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
-        ActivityResultCallback callback =
-                new ActivityResultCallback() {
+        ActivityResultCallback<Boolean> callback =
+                new ActivityResultCallback<Boolean>() {
             @Override
-            public void onActivityResult(Object o) {
-                Boolean granted = (Boolean) o;
-                boolean isGranted = granted.booleanValue();
-
-                if (isGranted) {
+            public void onActivityResult(Boolean granted) {
+                if (granted) {
                     // If no callback is set, a grant does nothing.
                     if (onGrantedCallback != null) {
                         onGrantedCallback.invoke();
@@ -76,8 +74,8 @@ public final class DownloadDirectoryPermissionRequester {
                     // The rationale check runs only on API 23 and above. Below that, or with no
                     // host, it stays false and the settings dialog is shown.
                     boolean shouldShowRationale = false;
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        shouldShowRationale = fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        shouldShowRationale = fragment.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                     if (shouldShowRationale) {
                         yb.Logger.INSTANCE.log("requester: showing rationale dialog");

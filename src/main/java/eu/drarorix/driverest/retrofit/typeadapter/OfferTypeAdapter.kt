@@ -31,26 +31,26 @@ class OfferTypeAdapter(private val gson: Gson,
 
         // A missing "type" field throws. An unknown type keeps the delegate's places as they are.
         return when(json["type"].asString) {
-            "freight" ->  {
-                val loadingSpot = gson.fromJson(json["freight"], RestOfferFreight::class.java)
+            TYPE_FREIGHT ->  {
+                val freight = gson.fromJson(json["freight"], RestOfferFreight::class.java)
 
                 // The spot with the lowest order is the loading place, the highest the unloading place
-                val startPlace = loadingSpot.spots.minBy { i -> i.order }?.place ?: throw NullPointerException("Missing loading place")
+                val startPlace = freight.spots.minBy { i -> i.order }?.place ?: throw NullPointerException("Missing loading place")
                 // For spots with order 1, 2 and 3, loading comes from order 1 and unloading from
                 // order 3. A single spot gives the same place for both, and an empty list throws.
-                val endPlace = loadingSpot.spots.maxBy { i -> i.order }?.place ?: throw NullPointerException("Missing unloading place")
+                val endPlace = freight.spots.maxBy { i -> i.order }?.place ?: throw NullPointerException("Missing unloading place")
 
                 delegate.copy(
                         loadingPlace = startPlace,
                         unloadingPlace = endPlace
                 )
             }
-            "vehicle" -> {
-                val transportSpot = gson.fromJson(json["vehicle"], RestOfferVehicle::class.java)
+            TYPE_VEHICLE -> {
+                val vehicle = gson.fromJson(json["vehicle"], RestOfferVehicle::class.java)
 
                 delegate.copy(
-                        loadingPlace = transportSpot.loadingPlace,
-                        unloadingPlace = transportSpot.unloadingPlace
+                        loadingPlace = vehicle.loadingPlace,
+                        unloadingPlace = vehicle.unloadingPlace
                 )
             }
 
