@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: the account authenticator, bound through FensaTiaService as Android binds it. */
+/** The account authenticator, bound through FensaTiaService as Android binds it. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorTest {
     private final Application app = RuntimeEnvironment.getApplication();

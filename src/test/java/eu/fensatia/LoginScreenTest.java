@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** J5: the login screen against the backend replacement. */
+/** The login screen against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
     private static final String DATA = "{\"users\":[{\"transId\":\"1001-1\",\"password\":\"secret\"},"

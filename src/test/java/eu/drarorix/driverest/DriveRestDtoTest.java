@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** J17 (JWT scopes) and J19 (DTO logic). */
+/** JWT scopes and the DTOs' own logic. */
 @RunWith(RobolectricTestRunner.class)
 public class DriveRestDtoTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.HttpException;
 
-/** J15: DriveRest's repositories against the backend replacement, as a caller of the library. */
+/** DriveRest's repositories against the backend replacement, as a caller of the library. */
 @RunWith(RobolectricTestRunner.class)
 public class DriveRestTest {
     private static final String LINK = "http://api-gateway.dev.example/api/rest/v1/";

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import retrofit2.HttpException;
 
-/** J7: the company update enqueued for a logged-in user, run by WorkManager. */
+/** The company update enqueued for a logged-in user, run by WorkManager. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyUpdateWorkerTest {
     private static final String DATA = """

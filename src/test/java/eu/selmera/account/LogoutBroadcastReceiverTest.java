@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J8: the logout broadcast unsubscribes this device from push messages. */
+/** The logout broadcast unsubscribes this device from push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutBroadcastReceiverTest {
     private static final String DATA = """

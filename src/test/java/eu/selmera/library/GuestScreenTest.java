@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4: the guest screen dials, ends the session into the login screen, and checks on resume. */
+/** The guest screen dials, ends the session into the login screen, and checks on resume. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();

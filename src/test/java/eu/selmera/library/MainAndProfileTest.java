@@ -28,7 +28,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import profile.ProfileFragment;
 
-/** J2: the main screen shows its content; J3: the profile screen shows the trans id it was given. */
+/** The main screen shows its content; the profile screen shows the trans id it was given. */
 @RunWith(RobolectricTestRunner.class)
 public class MainAndProfileTest {
     private final Application app = RuntimeEnvironment.getApplication();

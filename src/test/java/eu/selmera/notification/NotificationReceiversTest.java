@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** J9 and J10: the notification's mark-as-read and dismiss broadcasts. */
+/** The notification's mark-as-read and dismiss broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationReceiversTest {
     private static final String DATA = """

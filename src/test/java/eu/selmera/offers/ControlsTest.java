@@ -55,7 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.AttributeSetBuilder;
 
-/** J12 offer header, J14 controls and J18 data binding, each control made in an ActivityHost. */
+/** The offer header, the controls and data binding, each control made in an ActivityHost. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
     private ActivityHost activity;

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: the app's database is created at schema 8 and checked against it when opened again. */
+/** The app's database is created at schema 8 and checked against it when opened again. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11: the download-directory permission request of a fragment, made before it is created. */
+/** The download-directory permission request of a fragment, made before it is created. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadDirectoryPermissionRequesterTest {
     private static final String PERMISSION = Manifest.permission.WRITE_EXTERNAL_STORAGE;

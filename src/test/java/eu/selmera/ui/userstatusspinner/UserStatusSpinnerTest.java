@@ -37,7 +37,7 @@ import presence.Availability;
 import presence.UserStatus;
 import presence.UsersStatusesHolder;
 
-/** J13: the status spinner shows the user's availability and sends only the user's own picks. */
+/** The status spinner shows the user's availability and sends only the user's own picks. */
 @RunWith(RobolectricTestRunner.class)
 public class UserStatusSpinnerTest {
     private UsersStatusesHolder holder;
@@ -50,7 +50,7 @@ public class UserStatusSpinnerTest {
         // Subscriptions made on the IO scheduler take effect at once, so no change is missed.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         TransMessageApplication app = (TransMessageApplication) RuntimeEnvironment.getApplication();
-        // A new account makes the app enqueue its company update (J7), which needs WorkManager.
+        // A new account makes the app enqueue its company update, which needs WorkManager.
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
         AccountManager.get(app).addAccountExplicitly(new Account("T1001", "eu.drarorix.v3"), "secret", null);
