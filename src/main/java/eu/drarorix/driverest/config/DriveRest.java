@@ -214,7 +214,7 @@ public final class DriveRest {
                 OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
                 httpClientBuilder.addInterceptor(loggingInterceptor);
                 httpClientBuilder.addInterceptor(new AccessTokenInterceptor(authorization));
-                httpClientBuilder.connectTimeout((long) defaultTimeOut, TimeUnit.SECONDS);
+                httpClientBuilder.connectTimeout(defaultTimeOut, TimeUnit.SECONDS);
                 return httpClientBuilder.build();
             }
         });
@@ -363,7 +363,7 @@ public final class DriveRest {
             // No access token interceptor here: the Ory client works without authorization
             OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
             httpClientBuilder.addInterceptor(loggingInterceptor);
-            httpClientBuilder.connectTimeout((long) defaultTimeOut, TimeUnit.SECONDS);
+            httpClientBuilder.connectTimeout(defaultTimeOut, TimeUnit.SECONDS);
             OkHttpClient httpClient = httpClientBuilder.build();
 
             // This throws IllegalArgumentException when OryApi has no ApiHostUrl annotation.

@@ -1,5 +1,6 @@
 package eu.selmera.library.permissions;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 /**
@@ -15,6 +16,6 @@ public final class GrantPermissionClickListener implements DialogInterface.OnCli
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        requester.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+        requester.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 }
